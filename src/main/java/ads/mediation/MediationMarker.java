@@ -1,0 +1,6 @@
+package ads.mediation;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface MediationMarker {}

@@ -1,0 +1,9 @@
+package ads.mediation;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class UnusedHolderA {
+
+
+}

@@ -1,0 +1,44 @@
+package app.adapter;
+
+import d.g.e.k;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AdResult {
+
+    public int code;
+    public String message;
+    /**
+     * Groups child results by type. The null key is allowed, and AdSession.createResult uses it.
+     */
+    public Map<String, List<AdResult>> children = new HashMap<>();
+
+    public AdResult(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /**
+     * Appends to a copy of the list for that type and stores the copy. Duplicates are kept, and a
+     * null result is stored as given.
+     */
+    public void addChild(String type, AdResult result) {
+        List<AdResult> results = new ArrayList<>();
+        if (children.containsKey(type) && children.get(type) != null) {
+            List<AdResult> r = children.get(type);
+            if (r != null) {
+                results.addAll(r);
+            }
+        }
+        results.add(result);
+        children.put(type, results);
+    }
+
+    @Override
+    public String toString() {
+        return new k().i(this);
+    }
+}

@@ -1,0 +1,134 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.util.SparseArray;
+
+import app.data.analytics.AnalyticsEvent;
+import app.data.analytics.event.StatsEventData;
+import app.data.config.AdConfig;
+import ads.mediation.AdNetwork;
+import ads.mediation.AdNetworks;
+import ads.mediation.MediationManager;
+import ads.mediation.MediationMarker;
+import app.stats.StatsManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Tracks one network adapter's initialization state and reports READY, failure and timeout to the
+ * MediationManager held in listener.
+ */
+public abstract class BaseAdapter {
+
+    public AdNetwork network;
+    public AdConfig adConfig;
+    public AdResult error;
+    public MediationMarker listener;
+    public Map<String, Object> extras;
+    public StatsManager statsManager;
+    /**
+     * isReady is only true after onStateChanged has been called with READY.
+     */
+    public AdapterState state = AdapterState.NO_CONFIGURATION;
+    public SparseArray<Long> timestamps;
+    public Handler handler;
+
+    public abstract int getAdapterId();
+
+    public BaseAdapter() {
+        this(new AdNetwork(-1, "Unknown", "unknown"));
+    }
+
+    public BaseAdapter(AdNetwork network) {
+        new ArrayList<>();
+        new HashMap<>();
+        this.network = network;
+        this.extras = new HashMap();
+        this.timestamps = new SparseArray();
+    }
+
+    /**
+     * Needs both the READY state and a non-null context.
+     */
+    public boolean isReady(Context context) {
+        return state == AdapterState.READY && context != null;
+    }
+
+    /**
+     * The state is stored first, so the delayed CONFIGURING check sees any later change. listener
+     * must be a MediationManager for READY, FAILED and timeout.
+     */
+    public void onStateChanged(Activity activity, AdapterState adapterState, AdResult adResult) {
+        state = adapterState;
+        switch (state) {
+            case READY:
+                int adapterId = getAdapterId();
+                MediationManager manager = (MediationManager) this.listener;
+                String.format(Locale.ENGLISH, "onInitSuccess - %s", AdNetworks.getName(adapterId));
+                // The removal and the emptiness check share the lock, so two adapters finishing
+                // together cannot both miss the empty set.
+                synchronized (manager.pendingAdapters) {
+                    manager.pendingAdapters.remove(AdNetworks.getName(adapterId));
+                    if (manager.pendingAdapters.isEmpty()) {
+                        manager.initListener.onInitComplete(activity, null);
+                    }
+                }
+                return;
+            case CONFIGURING:
+                // Without a handler no timeout is scheduled, and the adapter can stay CONFIGURING.
+                long configTimeout = getTimeout();
+                if (this.handler != null) {
+                    final Activity activity2 = activity;
+                    this.handler.postDelayed(new Runnable() {
+                        public void run() {
+                            // The timeout only applies if nothing moved the state on in the
+                            // meantime. By default the wait is 60000 ms.
+                            if ((BaseAdapter.this.state == AdapterState.CONFIGURING ? 1 : 0) != 0) {
+                                BaseAdapter.this.onStateChanged(activity2, AdapterState.CONFIGURATION_TIMEOUT, null);
+                            }
+                        }
+                    }, configTimeout);
+                    return;
+                }
+                return;
+            case FAILED:
+                AdResult adResult2;
+                // A missing cause is replaced with code 300, so the listener always gets an error.
+                if (adResult == null) {
+                    adResult2 = new AdResult(300, "Failed to initialise adapter");
+                } else {
+                    adResult2 = adResult;
+                }
+                this.error = adResult2;
+                ((MediationManager) this.listener).onInitFailure(activity, getAdapterId(), this.error);
+                // this path always ends in a NullPointerException
+                throw null;
+            case CONFIGURATION_TIMEOUT:
+                long timeout = getTimeout();
+                // Code 1102 together with the network name marks a timeout. The event is only
+                // tracked when a stats manager is set.
+                this.error = new AdResult(1102, "Ad network SDK initialisation timed out - " + this.network.name);
+                ((MediationManager) this.listener).onInitFailure(activity, getAdapterId(), this.error);
+                if (this.statsManager != null) {
+                    // The wait is sent as the event value, 60000 by default.
+                    this.statsManager.trackEvent(new AnalyticsEvent("sdk_init_timeout", new StatsEventData(this.network.name, StatsManager.statsTag, null, Long.valueOf(timeout))));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Subclasses may override this to change the configuration wait, given in milliseconds.
+     */
+    public long getTimeout() {
+        return 60000L;
+    }
+}

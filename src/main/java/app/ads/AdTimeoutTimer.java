@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+/**
+ * Counts down once, and when time runs out hands the interstitial to c with the holder's activity.
+ */
+public class AdTimeoutTimer extends CountDownTimer {
+    public AdTimeoutTimer(final InterstitialLoadHandler cust, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.holder = cust;
+    }
+
+    @Override
+    public void onFinish() {
+        this.holder.adManager.interstitialAd.c(this.holder.activity);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    public final InterstitialLoadHandler holder;
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.pesonal.adsdk.ADS_SplashActivity;
+
+/**
+ * Holds the objects the load path of the splash flow shares: splash activity, dialog, status text,
+ * launching activity and callback.
+ */
+public class SplashLoadParams implements d.c.b.p.a {
+    public final Dialog dialog;
+    public final TextView statusText;
+    public final Activity activity;
+    public final SplashCallback callback;
+    
+    public final ADS_SplashActivity splashActivity;
+        
+    public SplashLoadParams(ADS_SplashActivity splashLoadParams, Dialog connectionDialog, TextView statusText, Activity launchActivity, SplashCallback callback) {
+        this.splashActivity = splashLoadParams;
+        this.dialog = connectionDialog;
+        this.statusText = statusText;
+        this.activity = launchActivity;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,45 @@
+package app.banner;
+
+import android.app.Activity;
+
+import app.adapter.BaseAdapter;
+import app.banner.model.AdFormat;
+import app.banner.model.analytics.AnalyticsEvent;
+import app.banner.model.analytics.events.AdRequestEvent;
+import app.model.AdSession;
+import app.stats.StatsManager;
+import app.banner.tasks.TaskRunner;
+import app.support.SdkUtils;
+
+/**
+ * Records the chosen adapter on the session, queues an ad_request analytics event, and then
+ * schedules FailureRunnable.
+ */
+public class RequestRunnable implements Runnable {
+    public final BannerView banner;
+    public final AdSession adRequest;
+    public final Activity activity;
+    public final AdFormat size;
+
+    public RequestRunnable(BannerView banner, AdSession adRequest, Activity activity, AdFormat size) {
+        this.banner = banner;
+        this.adRequest = adRequest;
+        this.activity = activity;
+        this.size = size;
+    }
+
+    @Override
+    public void run() {
+        adRequest.adapter = banner.ad;
+        Activity a = activity;
+        AdFormat s = size;
+        banner.ad = banner.ad;
+        BaseAdapter ad = banner.ad;
+        // Without an adapter, neither the analytics event nor the follow-up task is queued.
+        if (ad != null) {
+            StatsManager tracker = SdkUtils.getPlacementManager().eventTracker;
+            tracker.queueEvent(new AnalyticsEvent("ad_request", new AdRequestEvent(adRequest, StatsManager.sessionId)), true);
+            TaskRunner.getInstance().run(a, new FailureRunnable(banner, a, s, adRequest));
+        }
+    }
+}

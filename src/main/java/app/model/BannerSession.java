@@ -1,0 +1,13 @@
+package app.model;
+
+import app.data.AdFormat;
+
+/**
+ * Adds the requested banner format and a title to the shared session state.
+ */
+public class BannerSession extends AdSession {
+
+    public AdFormat adSize;
+    public String title;
+    
+}

@@ -1,0 +1,128 @@
+package app.stats;
+
+import android.content.Context;
+
+import app.banner.AdSdk;
+import app.banner.InitStatus;
+import app.data.analytics.AnalyticsEvent;
+import app.handler.MainHandler;
+import app.network.NetworkClient;
+import app.storage.FileStatsStorage;
+import app.storage.StatsStorage;
+import d.g.b.b.h0.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects events and sends them in batches of ten, only once SDK init status is SUCCESS. Batches
+ * that fail come back through file storage.
+ */
+public final class StatsManager {
+
+    public static String statsTag;
+
+
+    public StatsStorage storage;
+    public MainHandler handler;
+    public Context appContext;
+    public NetworkClient httpClient;
+
+    /**
+     * Receives events queued with the flag set. Nothing in this class moves them into events or
+     * sends them.
+     */
+    public List<AnalyticsEvent> pendingEvents = new ArrayList();
+    public List<AnalyticsEvent> events = new ArrayList();
+
+    public StatsManager(Context inContext) {
+        Context applicationContext = inContext.getApplicationContext();       
+        MainHandler mainHandler = new MainHandler(inContext.getMainLooper());
+        NetworkClient httpClient = new NetworkClient();
+
+        this.appContext = applicationContext;
+        this.storage = new FileStatsStorage(applicationContext);
+        this.handler = mainHandler;
+        this.httpClient = httpClient;
+
+        // Tries to send events stored by an earlier failed request. Before SDK init succeeds this
+        // does nothing.
+        flushEvents();
+    }
+
+    public final synchronized void trackEvent(AnalyticsEvent event) {
+        queueEvent(event, false);
+    }
+
+    /**
+     * With z false the event joins the send list, and reaching ten events triggers a flush. With z
+     * true the event is only held in pendingEvents.
+     */
+    public final synchronized void queueEvent(AnalyticsEvent event, boolean z) {
+        if (z) {
+            pendingEvents.add(event);
+        } else {
+            events.add(event);
+            if (events.size() >= 10) {
+                flushEvents();
+            }
+        }
+    }
+
+    /**
+     * Returns in-memory events followed by stored ones. Reading deletes the file, so stored events
+     * then exist only in the returned list. Empty or unreadable content counts as no events.
+     */
+    public List<AnalyticsEvent> takeStoredEvents() {
+        List<AnalyticsEvent> events = new ArrayList();
+
+        // Copies the in-memory events before taking the lock. flushEvents already holds it when it
+        // calls here.
+        events.addAll(this.events);
+
+        List<AnalyticsEvent> arrayList = null;
+        synchronized (this) {
+            if (((FileStatsStorage) this.storage).getFile("StatsEvents", "stats").exists()) {
+                String json = ((FileStatsStorage) this.storage).read("StatsEvents", "stats");
+                ((FileStatsStorage) this.storage).delete("StatsEvents", "stats");
+                if (json != null && !json.isEmpty()) {
+                    try {
+                        arrayList = (List) h_2.a().e(json, new StatsListType(this).b);
+                    } catch (Exception e) {
+                        arrayList = null;
+                    }
+                }
+            }
+            if (arrayList == null) {
+                arrayList = new ArrayList();
+            }
+        }
+        events.addAll(arrayList);
+        return events;
+    }
+
+    public synchronized void flushEvents() {
+        // Until SDK init succeeds, events stay in memory and on file.
+        if (AdSdk.getInstance().getInitStatus() == InitStatus.SUCCESS) {
+            List<AnalyticsEvent> takeStoredEvents = takeStoredEvents();
+            if (!takeStoredEvents.isEmpty()) {
+                takeStoredEvents = takeStoredEvents();
+                // Removes the events being sent from memory so they are not sent twice. Failed
+                // batches return through the stored file.
+                this.events.removeAll(takeStoredEvents);
+                // send the events in batches of ten
+                List<List<AnalyticsEvent>> arrayList = new ArrayList();
+                int size = takeStoredEvents.size();
+                // For example, 23 events give batches of 10, 10 and 3.
+                for (int i = 0; i < size; i += 10) {
+                    List arrayList2 = new ArrayList(takeStoredEvents.subList(i, Math.min(size, i + 10)));
+                    arrayList.add(arrayList2);
+                }
+                for (List<AnalyticsEvent> it : arrayList) {
+                    // Each batch is posted to the main handler as a separate sender.
+                    this.handler.post(new StatsSender(appContext, httpClient, it));
+                }
+            }
+        }
+    }
+}
