@@ -2,12 +2,14 @@ package unnamed;
 
 import android.widget.TextView;
 
-import app.ui.ids.e_2;
-import d.j.a.k.h_2;
+import android.view.View;
 
-import f.k.c.f_2;
+import app.ui.ids.ResourceIds;
 
-public final class ItemTextViewGetter extends f_2 implements f.k.b.a<TextView> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemTextViewGetter extends Lambda<TextView> implements Function0<TextView> {
     // 0 selects the notification count view, 1 the title view
     public final int index;
     public final Object owner;
@@ -18,15 +20,15 @@ public final class ItemTextViewGetter extends f_2 implements f.k.b.a<TextView> {
         this.owner = obj;
     }
 
-    @Override // f.k.b.a
-    public final Object a() {
+    @Override
+    public final TextView invoke() {
         int i = this.index;
         if (i == 0) {
-            // The owner must be an h_2, or this cast throws ClassCastException.
-            return (TextView) ((h_2) this.owner).findViewById(e_2.cbn_item_notification_count);
+            // The owner must be a View, or this cast throws ClassCastException.
+            return (TextView) ((View) this.owner).findViewById(ResourceIds.cbn_item_notification_count);
         }
         if (i == 1) {
-            return (TextView) ((h_2) this.owner).findViewById(e_2.cbn_item_title);
+            return (TextView) ((View) this.owner).findViewById(ResourceIds.cbn_item_title);
         }
         // Any index other than 0 or 1 ends here, throwing a NullPointerException.
         throw null;

@@ -5,8 +5,9 @@ import android.app.Activity;
 import java.util.List;
 
 import app.adapter.AdResult;
-import com.ads.app.listener.BannerListener;
+import app.banner.listeners.BannerListener;
 import com.ads.app.task.TaskRunner;
+import app.support.SdkUtils;
 
 public class ErrorCallbackRelay implements WaterfallRequester.WaterfallCallback {
 
@@ -37,7 +38,7 @@ public class ErrorCallbackRelay implements WaterfallRequester.WaterfallCallback 
         TaskRunner.getInstance().post(activity, new Runnable() {
             @Override
             public void run() {
-                d.g.b.b.h0.h_2.c(listener, result);
+                SdkUtils.notifyFailure(listener, result);
             }
         });
     }

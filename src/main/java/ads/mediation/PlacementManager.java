@@ -10,11 +10,12 @@ import java.util.List;
 import app.adapter.AdResult;
 import app.adapter.BaseAdapter;
 import com.ads.app.api.mediation.MediationResult;
-import com.ads.app.listener.BannerListener;
+import app.banner.listeners.BannerListener;
 import app.model.AdSession;
 import app.model.NativeSession;
 import app.stats.StatsManager;
-import com.ads.app.storage.FileStatsStorage;
+import app.support.SdkUtils;
+import app.storage.FileStatsStorage;
 import com.ads.app.task.TaskRunner;
 
 public class PlacementManager {
@@ -114,13 +115,13 @@ public class PlacementManager {
                         throw null;
                     }
                 }
-                d.g.b.b.h0.h_2.b(listener, null);
+                SdkUtils.notifyError(listener, null);
                 return;
             }
         }
 
         // Reached when no session matches priority and placement. The listener gets code 200.
-        d.g.b.b.h0.h_2.b(listener, new AdResult(200, "No ad has been loaded for placement"));
+        SdkUtils.notifyError(listener, new AdResult(200, "No ad has been loaded for placement"));
     }
 
     /**
@@ -155,7 +156,7 @@ public class PlacementManager {
         loadedAds.remove(session);
 
         if (adapter != null) {
-            String.format("Show %s for: %s", d.g.b.b.h0.h_2.B(session.priority), adapter.network.name);
+            String.format("Show %s for: %s", SdkUtils.getAdTypeName(session.priority), adapter.network.name);
 
             // If user provided callback then pass through the onShown callback
             TaskRunner.getInstance().post(activity, new Runnable() {
@@ -177,7 +178,7 @@ public class PlacementManager {
                         case 3:
                             break;
                         default:
-                            d.g.b.b.h0.h_2.b(session.config, new AdResult(210, "Unable to show unknown ad type"));
+                            SdkUtils.notifyError(session.config, new AdResult(210, "Unable to show unknown ad type"));
                             break;
                     }
                 }
@@ -185,7 +186,7 @@ public class PlacementManager {
 
         } else {
             // With no adapter, the session's stored listener gets code 200 and no onShown.
-            d.g.b.b.h0.h_2.b(session.config, new AdResult(200, "No ad has been loaded for placement"));
+            SdkUtils.notifyError(session.config, new AdResult(200, "No ad has been loaded for placement"));
         }
     }
 }

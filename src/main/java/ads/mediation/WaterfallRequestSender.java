@@ -17,6 +17,7 @@ import com.ads.app.api.mediation.WaterfallRequestBody;
 import com.ads.app.net.JsonTransport;
 import com.ads.app.net.NetworkClient;
 import app.timeout.AdapterCallback;
+import app.support.SdkUtils;
 
 /**
  * Build the request for the Waterfall call and prepare the needed data points
@@ -39,7 +40,7 @@ public class WaterfallRequestSender extends AdapterCallback {
     @Override
     public void onStatesChanged(Map<BaseAdapter, List<Object>> requestStates) {
         // Build waterfall request
-        final WaterfallRequest request = new WaterfallRequest(task.placementId, d.g.b.b.h0.h_2.B(task.type), WaterfallRequester.appId, task.adapters, requestStates);
+        final WaterfallRequest request = new WaterfallRequest(task.placementId, SdkUtils.getAdTypeName(task.type), WaterfallRequester.appId, task.adapters, requestStates);
 
         // The request built above reads WaterfallRequester.appId statically, so it must be set
         // before any waterfall runs.

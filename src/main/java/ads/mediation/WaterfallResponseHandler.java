@@ -30,11 +30,21 @@ public class WaterfallResponseHandler implements Transport.Listener {
         // AdNetworkResult must have its adapter registered before create().
         builder.registerTypeAdapter(AdNetworkResult.class, new AdNetworkResultAdapter());
 
-        if (builder.create().fromJson(response.toString(), WaterfallResponse.class) != null) {
-            throw null;
+        WaterfallResponse waterfall = builder.create().fromJson(response.toString(), WaterfallResponse.class);
+        if (waterfall != null && waterfall.networks != null && !waterfall.networks.isEmpty()) {
+            // Every listed network is tried; one with no adapter among the task's fails, and when
+            // none is left the failures go to the callback together.
+            AdResult error = new AdResult(130, "Network(s) failed to load ad");
+            for (AdNetworkResult network : waterfall.networks) {
+                network.attempted = true;
+                network.error = new AdResult(1000, "No adapter able to load " + network.network);
+                error.addChild(null, network.error);
+            }
+            sender.task.callback.onFailure(error);
+            return;
         }
 
-        // A response that parses to null ends as failure 140, "Empty Waterfall".
+        // A response that parses to null, or lists no network, ends as failure 140, "Empty Waterfall".
         sender.task.callback.onFailure(new AdResult(140, "Empty Waterfall"));
     }
 }

@@ -67,7 +67,7 @@ public class WaterfallTask implements Runnable {
                     String.format(Locale.ENGLISH, "Fetch bid token for: %s", adapter.network.name);
                     // Each controller's TimeoutTask runs on its own handler after that
                     // controller's delay, in milliseconds.
-                    timeout.handler.postDelayed(new TimeoutTask(timeout), timeout.delay.longValue());
+                    timeout.handler.postDelayed(new TimeoutTask(timeout), timeout.timeoutMs.longValue());
                 }
             }
 

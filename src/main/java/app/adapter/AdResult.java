@@ -1,6 +1,6 @@
 package app.adapter;
 
-import d.g.e.k;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +39,6 @@ public class AdResult {
 
     @Override
     public String toString() {
-        return new k().i(this);
+        return new Gson().toJson(this);
     }
 }

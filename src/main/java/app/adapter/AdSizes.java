@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.data.AdFormat;
+import app.banner.model.AdFormat;
 
 /**
  * Predefined banner formats, each looked up by its label.

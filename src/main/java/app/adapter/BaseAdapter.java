@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import app.data.analytics.AnalyticsEvent;
 import app.data.analytics.event.StatsEventData;
-import app.data.config.AdConfig;
+import app.banner.AdConfig;
 import ads.mediation.AdNetwork;
 import ads.mediation.AdNetworks;
 import ads.mediation.MediationManager;
@@ -69,13 +69,13 @@ public abstract class BaseAdapter {
             case READY:
                 int adapterId = getAdapterId();
                 MediationManager manager = (MediationManager) this.listener;
-                String.format(Locale.ENGLISH, "onInitSuccess - %s", AdNetworks.getName(adapterId));
+                String.format(Locale.ENGLISH, "onInitSuccess - %s", AdNetworks.getNameById(adapterId));
                 // The removal and the emptiness check share the lock, so two adapters finishing
                 // together cannot both miss the empty set.
-                synchronized (manager.pendingAdapters) {
-                    manager.pendingAdapters.remove(AdNetworks.getName(adapterId));
-                    if (manager.pendingAdapters.isEmpty()) {
-                        manager.initListener.onInitComplete(activity, null);
+                synchronized (manager.pendingInits) {
+                    manager.pendingInits.remove(AdNetworks.getNameById(adapterId));
+                    if (manager.pendingInits.isEmpty()) {
+                        manager.initListener.notifyInit(activity, null);
                     }
                 }
                 return;
@@ -106,8 +106,7 @@ public abstract class BaseAdapter {
                 }
                 this.error = adResult2;
                 ((MediationManager) this.listener).onInitFailure(activity, getAdapterId(), this.error);
-                // this path always ends in a NullPointerException
-                throw null;
+                return;
             case CONFIGURATION_TIMEOUT:
                 long timeout = getTimeout();
                 // Code 1102 together with the network name marks a timeout. The event is only

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +27,7 @@ public class BigNativeAdListener implements d.g.b.a.a.c0.b_2.c_2 {
     public void a(d.g.b.a.a.c0.b_2 unifiedNativeAd) {
         // Inflated with attachToRoot false, so it is added by hand below only after the old
         // content is cleared.
-        View inflate = LayoutInflater.from(AdManager.context).inflate(AdLayouts.ads_am_activity_native_ads_temp_big, this.container, false);
+        View inflate = LayoutInflater.from(AdManager.context).inflate(R.layout.ads_am_activity_native_ads_temp_big, this.container, false);
         TemplateStyle styles = new TemplateStyle();
 
         // Clearing first leaves exactly one ad view in the container, even when this fires more
@@ -33,8 +35,8 @@ public class BigNativeAdListener implements d.g.b.a.a.c0.b_2.c_2 {
         this.container.removeAllViews();
         this.container.addView(inflate.getRootView());
         // 0 is View.VISIBLE.
-        inflate.findViewById(AdIds.cardSmallTemplate).setVisibility(0);
-        ((TemplateView) inflate.findViewById(AdIds.my_template_small)).setStyles(styles);
-        ((TemplateView) inflate.findViewById(AdIds.my_template_small)).setNativeAd(unifiedNativeAd);
+        inflate.findViewById(R.id.cardSmallTemplate).setVisibility(0);
+        ((TemplateView) inflate.findViewById(R.id.my_template_small)).setStyles(styles);
+        ((TemplateView) inflate.findViewById(R.id.my_template_small)).setNativeAd(unifiedNativeAd);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
+
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 /**
@@ -19,11 +21,11 @@ public class ConnectionRetryRunnable implements Runnable {
         // is.
         if (ADS_SplashActivity.hasInternet(this.params.splashActivity)) {
             this.params.splashActivity.internetAvailable = true;
-            this.params.statusText.setText(this.params.activity.getString(AdStrings.retry));
+            this.params.statusText.setText(this.params.activity.getString(R.string.retry));
         } else {
             this.params.dialog.show();
             this.params.splashActivity.internetAvailable = false;
-            this.params.statusText.setText(this.params.activity.getString(AdStrings.connect_internet));
+            this.params.statusText.setText(this.params.activity.getString(R.string.connect_internet));
         }
         // Reschedules every 1000 ms with no stop condition.
         this.params.splashActivity.handler.postDelayed(this, 1000);

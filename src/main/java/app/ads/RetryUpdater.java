@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
@@ -29,11 +31,11 @@ public class RetryUpdater implements Runnable {
         // stay as they are, but polling continues.
         if (ADS_SplashActivity.hasInternet(splashActivity)) {
             this.splashActivity.internetAvailable = true;
-            this.statusText.setText(this.activity.getString(AdStrings.retry));
+            this.statusText.setText(this.activity.getString(R.string.retry));
         } else if (ADS_SplashActivity.retryPending) {
             this.dialog.show();
             this.splashActivity.internetAvailable = false;
-            this.statusText.setText(this.activity.getString(AdStrings.connect_internet));
+            this.statusText.setText(this.activity.getString(R.string.connect_internet));
         }
         // Reposts itself every time with no stop condition, so it runs until removed from the
         // handler.

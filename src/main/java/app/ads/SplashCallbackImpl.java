@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -12,6 +14,7 @@ import com.pesonal.adsdk.AppOpenManager;
 import org.json.JSONObject;
 
 import app.ads.support.PrimaryAdLoader;
+import app.banner.AdSdk;
 import app.ads.support.SecondaryAdLoader;
 
 /**
@@ -86,19 +89,19 @@ public class SplashCallbackImpl implements SplashCallback{
             } else if (AdManager.prefs.getString("Splash_Priority_Inter", "").equalsIgnoreCase("Beta") && !appOpenId.isEmpty() && ADS_SplashActivity.hasInternet(this.params.splashActivity)) {
                 ADS_SplashActivity splash = this.params.splashActivity;
                 splash.appOpenPending = true;
-                splash.loadAppOpenAd(this.params.activity, this.params.callback);
+                splash.loadAd(this.params.activity, this.params.callback);
             } else if (AdManager.prefs.getString("Splash_Priority_Inter", "").equalsIgnoreCase("AMInter") && ADS_SplashActivity.hasInternet(this.params.splashActivity)) {
                 AdManager manager = AdManager.getInstance(this.params.splashActivity);
                 Activity activity = this.params.activity;
                 SplashCallback callback = this.params.callback;
                 if (AdManager.adsStatus != 0) {
-                    Dialog dialog = new Dialog(activity, AdStyles.fulldialog);
-                    View view = LayoutInflater.from(activity).inflate(AdLayouts.ad_progress_dialog, null);
+                    Dialog dialog = new Dialog(activity, R.style.fulldialog);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.ad_progress_dialog, null);
                     // 1 is Window.FEATURE_NO_TITLE. Android requires this before setContentView.
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(view);
                     dialog.setCancelable(false);
-                    ((TextView) dialog.findViewById(AdIds.txt_adloading)).setText(AdManager.prefs.getString("AdLoadingTitle", ""));
+                    ((TextView) dialog.findViewById(R.id.txt_adloading)).setText(AdManager.prefs.getString("AdLoadingTitle", ""));
                     // -1 is MATCH_PARENT, so the loading dialog fills the screen.
                     dialog.getWindow().setLayout(-1, -1);
                     String adId;
@@ -125,7 +128,7 @@ public class SplashCallbackImpl implements SplashCallback{
                 SplashCallback callback = this.params.callback;
                 // The Tapdaq interstitial is requested only when ads are on and tapdaqStatus is 1.
                 if (AdManager.adsStatus != 0 && AdManager.tapdaqStatus == 1) {
-                    d.m.a.j.c().g(activity, AdManager.prefs.getString("tabdaq_placement_tag", ""), manager.new TapdaqInterstitialListener(callback));
+                    AdSdk.getInstance().loadAd(activity, AdManager.prefs.getString("tabdaq_placement_tag", ""), manager.new TapdaqInterstitialListener(callback));
                 }
             }
         } else {

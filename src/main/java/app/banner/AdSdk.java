@@ -84,7 +84,7 @@ public final class AdSdk {
         if (isReady()) {
             SdkUtils.getPlacementManager().showAd(
                     activity, 4, SdkUtils.normalizePlacement(placementTag),
-                    options, listener);
+                    null, listener);
         } else {
             SdkUtils.notifyFailure(listener, new AdResult(10, "Tapdaq not initialised"));
         }
@@ -104,7 +104,7 @@ public final class AdSdk {
     public void showIfLoaded(Activity activity, String placement, BannerListener listener) {
         placement = SdkUtils.normalizePlacement(placement);
         if (isAdLoaded(activity, placement)) {
-            SdkUtils.getPlacementManager().showLoadedAd(activity, 2, placement, null, listener);
+            SdkUtils.getPlacementManager().showAd(activity, 2, placement, null, listener);
         } else {
             SdkUtils.notifyError(listener, new AdResult(200, "No ad has been loaded for placement"));
         }

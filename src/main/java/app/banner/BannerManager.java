@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import app.adapter.AdSizes;
 import app.banner.listeners.BannerListener;
 import app.banner.model.AdFormat;
-import app.banner.util.ScreenUtils;
+import com.ads.app.util.ScreenUtils;
 import app.banner.view.PopupFactory;
 
 import java.util.HashMap;

@@ -18,8 +18,8 @@ import ads.mediation.PlacementManager;
 import ads.mediation.WaterfallRequester;
 import app.banner.model.AdFormat;
 import app.model.AdSession;
-import app.banner.tasks.TaskRunner;
-import app.banner.util.ScreenUtils;
+import com.ads.app.task.TaskRunner;
+import com.ads.app.util.ScreenUtils;
 import app.banner.util.SessionIds;
 import app.support.SdkUtils;
 
@@ -93,7 +93,7 @@ public class BannerView extends FrameLayout {
     public static void loadAd(BannerView bannerView, Activity activity, AdFormat size, AdSession adRequest) {
         if (adRequest.nextNetwork() != null) {
             bannerView.ad = SdkUtils.getPlacementManager().getAdapterById(AdNetworks.getIdByName(null));
-            TaskRunner.getInstance().run(activity, new RequestRunnable(bannerView, adRequest, activity, size));
+            TaskRunner.getInstance().post(activity, new RequestRunnable(bannerView, adRequest, activity, size));
         } else {
             BannerListener listener = adRequest.config;
             if (listener instanceof BannerRefreshTask) {
@@ -126,7 +126,7 @@ public class BannerView extends FrameLayout {
     }
 
     public void destroyAsync(Context context) {
-        TaskRunner.getInstance().run(context, new Runnable() {
+        TaskRunner.getInstance().post(context, new Runnable() {
             @Override
             public void run() {
                 BannerView.destroy(BannerView.this);
@@ -137,7 +137,7 @@ public class BannerView extends FrameLayout {
     public List<BaseAdapter> fetchAds(Activity activity, AdFormat size) {
         PlacementManager placementManager = SdkUtils.getPlacementManager();
         MediationManager m = placementManager.mediation;
-        ArrayList<BaseAdapter> configuredAdapters = m.getAdapters(activity, 0);
+        List<BaseAdapter> configuredAdapters = m.getAdapters(activity, 0);
         ArrayList<BaseAdapter> adapters = new ArrayList<BaseAdapter>();
 
         for (BaseAdapter adapter : configuredAdapters) {
@@ -176,7 +176,7 @@ public class BannerView extends FrameLayout {
         if (activity != null && this.state != BannerState.LOADING) {
             this.requestId = SessionIds.newId();
             this.size = size;
-            TaskRunner.getInstance().run(activity, new LoadRunnable(this, activity, size, listener, placementTag, ads));
+            TaskRunner.getInstance().post(activity, new LoadRunnable(this, activity, size, listener, placementTag, ads));
         }
     }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.adapter.BaseAdapter;
 import app.banner.model.AdFormat;
-import app.banner.model.analytics.AnalyticsEvent;
+import app.data.analytics.AnalyticsEvent;
 import app.banner.model.analytics.events.AdRequestEvent;
 import app.model.AdSession;
 import app.stats.StatsManager;
-import app.banner.tasks.TaskRunner;
+import com.ads.app.task.TaskRunner;
 import app.support.SdkUtils;
 
 /**
@@ -39,7 +39,7 @@ public class RequestRunnable implements Runnable {
         if (ad != null) {
             StatsManager tracker = SdkUtils.getPlacementManager().eventTracker;
             tracker.queueEvent(new AnalyticsEvent("ad_request", new AdRequestEvent(adRequest, StatsManager.sessionId)), true);
-            TaskRunner.getInstance().run(a, new FailureRunnable(banner, a, s, adRequest));
+            TaskRunner.getInstance().post(a, new FailureRunnable(banner, a, s, adRequest));
         }
     }
 }

@@ -19,6 +19,6 @@ public class DrawerCloseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.d(false);
+        activity.drawerLayout.closeDrawers();
     }
 }

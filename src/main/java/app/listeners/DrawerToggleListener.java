@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixnenix.maker.app.fancy.localads.TapToStartActivity;
 
 /**
- * Branches on n(3) to choose between b(5) and s(3) on the activity's drawerLayout.
+ * Closes the activity's left drawer when it is open, and opens it otherwise.
  */
 public class DrawerToggleListener implements View.OnClickListener {
     public final TapToStartActivity activity;
@@ -18,10 +18,10 @@ public class DrawerToggleListener implements View.OnClickListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        if(activity.drawerLayout.n(3)) {
-            activity.drawerLayout.b(5);
+        if(activity.drawerLayout.isDrawerOpen(3)) {
+            activity.drawerLayout.closeDrawer(3);
         } else {
-            activity.drawerLayout.s(3);
+            activity.drawerLayout.openDrawer(3);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ixnenix.maker.app.fancy.localads.TapToStartActivity;
 import app.ads.AdManager;
 
 /**
- * The next screen depends on the StartMode preference, and AdManager.preferences must be loaded
+ * The next screen depends on the StartMode preference, and AdManager.prefs must be loaded
  * before any click.
  */
 public class ExitClickListener implements View.OnClickListener {
@@ -25,12 +25,12 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The match ignores case, so "singlestart" also goes to TapToStartActivity.
-        if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
+        if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
             Intent i = new Intent(activity, TapToStartActivity.class)
                     .putExtra("my_boolean_key", true);
             activity.startActivity(i);
             activity.finish();
-        } else if (AdManager.preferences.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
+        } else if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
             Intent i = new Intent(activity, SkipActivity.class)
                     .putExtra("my_boolean_key", true);
             activity.startActivity(i);

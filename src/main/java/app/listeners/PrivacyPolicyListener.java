@@ -10,7 +10,7 @@ import com.ixnenix.maker.app.fancy.localads.TapToStartActivity;
 import app.ads.AdManager;
 
 /**
- * Opens the link stored under app_privacyPolicyLink in AdManager.preferences.
+ * Opens the link stored under app_privacyPolicyLink in AdManager.prefs.
  */
 public class PrivacyPolicyListener implements View.OnClickListener {
     public final TapToStartActivity activity;
@@ -22,13 +22,13 @@ public class PrivacyPolicyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.drawerLayout.d(false);
+        activity.drawerLayout.closeDrawers();
                 Context mContext = activity;
         // Any failure, such as an unset or unhandled link, is swallowed, so the click does
         // nothing.
         try {
             Intent webIntent = new Intent(Intent.ACTION_VIEW);
-            webIntent.setData(Uri.parse(AdManager.preferences.getString("app_privacyPolicyLink",
+            webIntent.setData(Uri.parse(AdManager.prefs.getString("app_privacyPolicyLink",
                     "")));
             // NEW_TASK lets the viewer start in its own task.
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixnenix.maker.app.fancy.localads.TapToStartActivity;
 
-import d.g.b.b.h0.h_2;
+import app.common.util.helper.actions.AppActions;
 
 /**
- * Each click runs the drawerLayout call first, then the h_2 call.
+ * Each click closes the drawer first, then shares the app.
  */
 public class ShareAppListener implements View.OnClickListener {
     public final TapToStartActivity activity;
@@ -19,7 +19,7 @@ public class ShareAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.drawerLayout.d(false);
-                h_2.P(activity);
+        activity.drawerLayout.closeDrawers();
+                AppActions.shareApp(activity);
     }
 }

@@ -19,7 +19,7 @@ public class TapToStartMoreListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The drawer call runs before the new screen starts.
-        activity.drawerLayout.d(false);
+        activity.drawerLayout.closeDrawers();
         Intent n = new Intent(activity,MoreActivity.class);
         activity.startActivity(n);
     }

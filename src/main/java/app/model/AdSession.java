@@ -2,9 +2,9 @@ package app.model;
 
 import app.adapter.AdResult;
 import app.adapter.BaseAdapter;
-import app.data.network.AdNetworkResult;
-import app.data.network.MediationResult;
-import app.listener.BannerListener;
+import com.ads.app.api.mediation.AdNetworkResult;
+import com.ads.app.api.mediation.MediationResult;
+import app.banner.listeners.BannerListener;
 
 import java.util.List;
 

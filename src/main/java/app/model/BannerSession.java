@@ -1,6 +1,6 @@
 package app.model;
 
-import app.data.AdFormat;
+import app.banner.model.AdFormat;
 
 /**
  * Adds the requested banner format and a title to the shared session state.

@@ -1,12 +1,12 @@
 package app.stats;
 
 import app.data.analytics.AnalyticsEvent;
-import d.g.e.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Type token for reading the stored list of events
-public class StatsListType extends a<ArrayList<AnalyticsEvent>> {
+public class StatsListType extends TypeToken<ArrayList<AnalyticsEvent>> {
 
     /**
      * Keeps no reference to the manager passed in.

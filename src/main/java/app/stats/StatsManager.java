@@ -4,12 +4,13 @@ import android.content.Context;
 
 import app.banner.AdSdk;
 import app.banner.InitStatus;
+import app.banner.util.SessionIds;
 import app.data.analytics.AnalyticsEvent;
 import app.handler.MainHandler;
-import app.network.NetworkClient;
+import com.ads.app.net.NetworkClient;
 import app.storage.FileStatsStorage;
 import app.storage.StatsStorage;
-import d.g.b.b.h0.h_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.List;
 public final class StatsManager {
 
     public static String statsTag;
+    public static String sessionId = SessionIds.newId();
 
 
     public StatsStorage storage;
@@ -87,7 +89,7 @@ public final class StatsManager {
                 ((FileStatsStorage) this.storage).delete("StatsEvents", "stats");
                 if (json != null && !json.isEmpty()) {
                     try {
-                        arrayList = (List) h_2.a().e(json, new StatsListType(this).b);
+                        arrayList = (List) new Gson().fromJson(json, new StatsListType(this).getType());
                     } catch (Exception e) {
                         arrayList = null;
                     }
@@ -103,7 +105,7 @@ public final class StatsManager {
 
     public synchronized void flushEvents() {
         // Until SDK init succeeds, events stay in memory and on file.
-        if (AdSdk.getInstance().getInitStatus() == InitStatus.SUCCESS) {
+        if (AdSdk.getInstance().getStatus() == InitStatus.SUCCESS) {
             List<AnalyticsEvent> takeStoredEvents = takeStoredEvents();
             if (!takeStoredEvents.isEmpty()) {
                 takeStoredEvents = takeStoredEvents();

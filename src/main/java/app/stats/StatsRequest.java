@@ -8,7 +8,7 @@ import app.network.BaseRequest;
 import app.storage.FileStatsStorage;
 import app.storage.StatsStorage;
 import app.storage.StatsWriter;
-import d.g.b.b.h0.h_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class StatsRequest extends BaseRequest {
     @Override
     public void onResult(AdResult adResult) {
         super.onResult(adResult);
-        String s = h_2.a().i(stats);
+        String s = new Gson().toJson(stats);
         FileStatsStorage storage = (FileStatsStorage) statsStore;
         // write the events to storage in the background
         new Thread(new StatsWriter(storage, "StatsEvents", "stats", s, false)).start();

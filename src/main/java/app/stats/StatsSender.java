@@ -5,10 +5,10 @@ import android.content.Context;
 import app.adapter.AdResult;
 import app.data.analytics.AnalyticsEvent;
 import app.data.analytics.StatsPayload;
-import app.network.JsonTransport;
-import app.network.NetworkClient;
-import app.network.Transport;
-import d.g.e.k;
+import com.ads.app.net.JsonTransport;
+import com.ads.app.net.NetworkClient;
+import com.ads.app.net.Transport;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -40,12 +40,12 @@ public class StatsSender implements Runnable {
             String url = client.getBaseUrl(context) + "v4/analytics/stats";
             StatsPayload payload = new StatsPayload(context, stats);
             try {
-                JSONObject object = new JSONObject(new k().i(payload));
+                JSONObject object = new JSONObject(new Gson().toJson(payload));
                 // client.transport must be a JsonTransport, or the cast below throws
                 // ClassCastException.
                 Transport transport = client.transport;
                 Map headers = client.getHeaders();
-                ((JsonTransport) transport).post(url, headers, object, request);
+                ((JsonTransport) transport).send(url, headers, object, request);
             } catch (JSONException e) {
                 // A payload that cannot be built as JSON takes the failure path, so the batch is
                 // saved to storage rather than lost.

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 
 import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
 
-import app.toast.ToastHelper;
 import app.util.TextActionHelper;
 
 public class RepeatFragment extends Fragment {
@@ -155,7 +154,7 @@ public class RepeatFragment extends Fragment {
 
         // The trim check rejects whitespace-only input; the second check is already covered by it.
         if (repeatFragment.inputText.getText().toString().trim().isEmpty() || textLine.isEmpty()) {
-            ToastHelper.makeText(repeatFragment.activity, R.string.toast, Toast.LENGTH_LONG).show();
+            Toast.makeText(repeatFragment.activity, R.string.toast, Toast.LENGTH_LONG).show();
         } else {
 
             // An empty count leaves resultText unchanged, so the previous result is shown again.

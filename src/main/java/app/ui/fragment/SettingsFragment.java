@@ -48,7 +48,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // read.
         if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
 
-            if (SplashActivity.adInfoList.get(0).interstitialStatus.equalsIgnoreCase("on")) {
+            if (SplashActivity.adInfoList.get(0).settingInterAds.equalsIgnoreCase("on")) {
 
                 AdManager.getInstance(activity).loadInterstitial(getActivity());
                 AdManager.getInstance(activity).loadAppOpen(getContext());
@@ -57,17 +57,17 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
             // With no stored preference the default "" never matches, so no native ad is loaded
             // here.
-            if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+            if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                if (SplashActivity.adInfoList.get(0).nativeStatus.equalsIgnoreCase("on")) {
+                if (SplashActivity.adInfoList.get(0).settingNativeAds.equalsIgnoreCase("on")) {
                     // Always uses the first native ad id and layout.
                     AdManager.getInstance(activity).loadNativeAd(view.findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
                 }
             }
 
-            if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+            if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                if (SplashActivity.adInfoList.get(0).bannerStatus.equalsIgnoreCase("on")) {
+                if (SplashActivity.adInfoList.get(0).settingBannerAds.equalsIgnoreCase("on")) {
                     AdManager.getInstance(activity).loadBannerAd(view.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                 }
             }

@@ -68,7 +68,7 @@ public class ExitActivity extends AppCompatActivity {
             // it.
             if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adInfoList.get(0).exitBannerAds.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerPositions[0]);
+                    AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                 }
             }
 
@@ -120,7 +120,7 @@ public class ExitActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
             if (SplashActivity.adInfoList.get(0).exitBannerAds.equalsIgnoreCase("on")) {
-                AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerPositions[0]);
+                AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
             }
             }
         }

@@ -17,7 +17,7 @@ import app.ads.AdManager;
 import app.ads.MoreAppInfo;
 import app.listeners.AppListAdapter;
 
-import d.g.b.b.h0.h_2;
+import com.pesonal.adsdk.ADS_SplashActivity;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class MoreActivity extends AppCompatActivity {
         apps = AdManager.getInstance(this).getMoreApps();
 
         // network availability check
-        if (!h_2.E(this)) {
+        if (!ADS_SplashActivity.hasInternet(this)) {
             appList.setVisibility(View.GONE);
             noNetView.setVisibility(View.VISIBLE);
         } else {

@@ -93,7 +93,7 @@ public class SkipActivity extends AppCompatActivity {
             // "NativeAdLoadPlace" loads the native ad.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adInfoList.get(0).skipNativeAds.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdPositions[0]);
+                    AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
                 }
             }
 
@@ -125,7 +125,7 @@ public class SkipActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
             if (SplashActivity.adInfoList.get(0).skipNativeAds.equalsIgnoreCase("on")) {
-                AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdPositions[0]);
+                AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
             }
             }
         }

@@ -23,8 +23,6 @@ import com.ixnenix.maker.app.fancy.HomeActivity;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 import app.ads.AdManager;
-import app.ads.AdSdkIdRes;
-import app.ads.AdSdkLayoutRes;
 import app.ads.AppStringRequest;
 import app.ads.RetryClickListener;
 import app.ads.RetryUpdater;
@@ -246,9 +244,9 @@ public class SplashActivity extends ADS_SplashActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         LayoutInflater inflater = getLayoutInflater();
-        View alertLayout = inflater.inflate(AdSdkLayoutRes.retry_layout, null);
+        View alertLayout = inflater.inflate(R.layout.retry_layout, null);
         dialog.setContentView(alertLayout);
-        TextView retry = alertLayout.findViewById(AdSdkIdRes.retry_buttton);
+        TextView retry = alertLayout.findViewById(R.id.retry_buttton);
 
         SharedPreferences pref = getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -256,7 +254,7 @@ public class SplashActivity extends ADS_SplashActivity {
         needInternet = pref.getBoolean("need_internet", needInternet);
 
         // Offline with internet required: the retry dialog shows and canProceed is cleared.
-        if (!isNetworkAvailable() && needInternet) {
+        if (!hasInternet(this) && needInternet) {
             canProceed = false;
             dialog.show();
         }
@@ -270,11 +268,11 @@ public class SplashActivity extends ADS_SplashActivity {
         // The app-open ad loads only with a non-empty AppOpenID and a network, when either
         // "Splash_Priority_Inter" is "Beta" or "ApplicationLevel_Beta" is "on".
         if (AdManager.prefs.getString("Splash_Priority_Inter", "").equalsIgnoreCase("Beta")
-                && !AppOpenID.isEmpty() && isNetworkAvailable()) {
+                && !AppOpenID.isEmpty() && hasInternet(this)) {
             loadAd(SplashActivity.this, callback);
 
         } else if (AdManager.prefs.getString("ApplicationLevel_Beta", "").equalsIgnoreCase("on")
-                && !AppOpenID.isEmpty() && isNetworkAvailable()) {
+                && !AppOpenID.isEmpty() && hasInternet(this)) {
             loadAd(SplashActivity.this, callback);
         }
 

@@ -101,31 +101,31 @@ public class TapToStartActivity extends AppCompatActivity {
         // All ad work here needs a non-empty adInfoList, and only index 0 is read. With a null or
         // empty list no ads load, but the rest of the screen still builds.
         if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
-            if (SplashActivity.adInfoList.get(0).interstitialEnabled.equalsIgnoreCase("on")) {
+            if (SplashActivity.adInfoList.get(0).tapInterAds.equalsIgnoreCase("on")) {
                 // The interstitial is loaded whenever it is enabled. It is shown only if the
                 // launching intent set my_boolean_key to true, and a missing extra leaves it
                 // false.
-                AdManager.getInstance(this).loadInterstitialAd(this);
+                AdManager.getInstance(this).loadInterstitial(this);
 
                 if (getIntent().hasExtra("my_boolean_key")) {
                     showInterstitialAd = getIntent().getBooleanExtra("my_boolean_key", false);
                 }
 
                 if (showInterstitialAd)
-                    AdManager.getInstance(this).showInterstitialAd(this);
+                    AdManager.getInstance(this).showInterstitial(this);
             }
             // NativeAdLoadPlace and BannerAdLoadPlace pick onCreate or onResume. onResume repeats
             // the same checks for its own value, so each setting loads an ad in only one of the
             // two places.
             if (AdManager.prefs.getString("NativeAdLoadPlace","").equalsIgnoreCase("onCreate")) {
-                if (SplashActivity.adInfoList.get(0).nativeEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadNativeAd(this.findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0]);
+                if (SplashActivity.adInfoList.get(0).tapNativeAds.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).loadNativeAd(this.findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
                 }
             }
 
             if (AdManager.prefs.getString("BannerAdLoadPlace","").equalsIgnoreCase("onCreate")) {
-                if (SplashActivity.adInfoList.get(0).bannerEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
+                if (SplashActivity.adInfoList.get(0).tapBannerAds.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                 }
             }
         }
@@ -156,9 +156,9 @@ public class TapToStartActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         moreAppsList.setLayoutManager(gridLayoutManager);
         moreApps = AdManager.getInstance(this).getMoreApps();
-        // The adapter is set only when the list is non-empty and moreAppsCount is non-zero.
+        // The adapter is set only when the list is non-empty and moreAppsMode is non-zero.
         // Otherwise the three-column grid has no adapter and shows nothing.
-        if (moreApps != null && !moreApps.isEmpty() && AdManager.moreAppsCount != 0) {
+        if (moreApps != null && !moreApps.isEmpty() && AdManager.moreAppsMode != 0) {
             AppListAdapter appListAdapter = new AppListAdapter(this,moreApps);
             moreAppsList.setAdapter(appListAdapter);
         }
@@ -197,16 +197,16 @@ public class TapToStartActivity extends AppCompatActivity {
 
         if (AdManager.prefs.getString("NativeAdLoadPlace","").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
-                if (SplashActivity.adInfoList.get(0).nativeEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadNativeAd(this.findViewById(R.id.native_container),AdManager.nativeAdIds[0],AdManager.nativeAdKeys[0]);
+                if (SplashActivity.adInfoList.get(0).tapNativeAds.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).loadNativeAd(this.findViewById(R.id.native_container),AdManager.nativeAdIds[0],AdManager.nativeAdLayouts[0]);
                 }
             }
         }
 
         if (AdManager.prefs.getString("BannerAdLoadPlace","").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
-                if (SplashActivity.adInfoList.get(0).bannerEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
+                if (SplashActivity.adInfoList.get(0).tapBannerAds.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                 }
             }
         }

@@ -37,19 +37,19 @@ public class StylishProcessTextActivity extends AppCompatActivity implements Str
         if (input != null) {
             setContentView(R.layout.activity_process_text);
 
-            // Uses processInterstitialEnabled and processBannerEnabled, which are separate from
+            // Uses stylishInterAds and stylishBannerAds, which are separate from
             // the main screen's flags. Unlike TapToStartActivity, the interstitial is shown right
             // after loading, with no intent extra deciding.
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
-                if (SplashActivity.adInfoList.get(0).processInterstitialEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadInterstitialAd(this);
+                if (SplashActivity.adInfoList.get(0).stylishInterAds.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).loadInterstitial(this);
 
-                    AdManager.getInstance(this).showInterstitialAd(this);
+                    AdManager.getInstance(this).showInterstitial(this);
                 }
 
                 if (AdManager.prefs.getString("BannerAdLoadPlace","").equalsIgnoreCase("onCreate")) {
-                    if (SplashActivity.adInfoList.get(0).processBannerEnabled.equalsIgnoreCase("on")) {
-                        AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
+                    if (SplashActivity.adInfoList.get(0).stylishBannerAds.equalsIgnoreCase("on")) {
+                        AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                     }
                 }
             }
@@ -85,8 +85,8 @@ public class StylishProcessTextActivity extends AppCompatActivity implements Str
 
         if (AdManager.prefs.getString("BannerAdLoadPlace","").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
-                if (SplashActivity.adInfoList.get(0).processBannerEnabled.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0]);
+                if (SplashActivity.adInfoList.get(0).stylishBannerAds.equalsIgnoreCase("on")) {
+                    AdManager.getInstance(this).loadBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                 }
             }
         }

@@ -1,13 +1,17 @@
 package com.ixnenix.maker.app.fancy.floating.stylish;
 
 import android.text.Editable;
+import android.view.View;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fancytext.maker.app.core.FancyTextGenerator;
-import com.fancytext.maker.app.core.adapter.FancyTextAdapter;
+import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
+
+import app.FancyTextGenerator;
+import app.adapter.WordListAdapter;
 import com.fancytext.maker.app.core.service.OverlayServiceBase;
 
 import java.util.ArrayList;
@@ -19,10 +23,29 @@ public class FloatingStylishService extends OverlayServiceBase implements TextWa
 {
 
     public RecyclerView recyclerView;
-    public FancyTextAdapter adapter;
+    public WordListAdapter adapter;
     public EditText inputEditText;
     public FancyTextGenerator generator;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        View overlay = showOverlay(R.layout.floating_stylish);
+        inputEditText = overlay.findViewById(R.id.floating_input);
+        recyclerView = overlay.findViewById(R.id.floating_list);
+        generator = new FancyTextGenerator(this);
+        adapter = new WordListAdapter(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        inputEditText.addTextChangedListener(this);
+        overlay.findViewById(R.id.floating_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopSelf();
+            }
+        });
+        applyText("");
+    }
 
     /**
      * Replaces the adapter contents as a whole. Empty input falls back to "Fancy Text", so the

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, under the names the app calls (the real SDK cannot be
+ * had here). No network: a load with a non-empty unit id succeeds at once, an empty one fails with
+ * a LoadAdError; a shown ad reports shown, then dismissed.
+ */
+package d.g.b.a.a.a0;
+
+import d.g.b.a.a.m;
+
+/** InterstitialAdLoadCallback. */
+public abstract class b {
+    public abstract void onAdLoaded(a interstitialAd);
+
+    public abstract void onAdFailedToLoad(m loadAdError);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, under the names the app calls (the real SDK cannot be
+ * had here). No network: a load with a non-empty unit id succeeds at once, an empty one fails with
+ * a LoadAdError; a shown ad reports shown, then dismissed.
+ */
+package d.g.b.a.a;
+
+/** AdListener: c() hears a failed load. */
+public abstract class c_2 {
+    public void c(m loadAdError) {
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, under the names the app calls (the real SDK cannot be
+ * had here). No network: a load with a non-empty unit id succeeds at once, an empty one fails with
+ * a LoadAdError; a shown ad reports shown, then dismissed.
+ */
+package d.g.b.a.a;
+
+/** LoadAdError. */
+public class m extends a {
+    public m(int code, String message) {
+        super(code, message);
+    }
+
+    public static m emptyUnitId() {
+        return new m(1, "Invalid request: empty ad unit id");
+    }
+}
