@@ -97,8 +97,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Settings as the config answer stores them, without running the splash.
+     * Settings and ad switches as the config answer stores them, without running the splash: every
+     * switch "on", and AdManager's statics read from the settings.
      */
+    public void storeConfig() throws Exception {
+        app.listeners.AdConfig switches = new app.listeners.AdConfig();
+        for (java.lang.reflect.Field field : app.listeners.AdConfig.class.getFields()) {
+            field.set(switches, "on");
+        }
+        SplashActivity.adInfoList.add(switches);
+        storeConfigSettings();
+        AdManager.getInstance(app).init(null);
+    }
+
     public void storeConfigSettings() {
         android.content.SharedPreferences.Editor editor = AdManager.prefs.edit();
         for (String key : config().getAsJsonObject("settings").keySet()) {
