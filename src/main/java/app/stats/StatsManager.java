@@ -108,7 +108,6 @@ public final class StatsManager {
         if (AdSdk.getInstance().getStatus() == InitStatus.SUCCESS) {
             List<AnalyticsEvent> takeStoredEvents = takeStoredEvents();
             if (!takeStoredEvents.isEmpty()) {
-                takeStoredEvents = takeStoredEvents();
                 // Removes the events being sent from memory so they are not sent twice. Failed
                 // batches return through the stored file.
                 this.events.removeAll(takeStoredEvents);
