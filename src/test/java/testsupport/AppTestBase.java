@@ -92,6 +92,15 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /**
+     * The list laid out on a phone-sized screen, so that its rows exist.
+     */
+    public static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

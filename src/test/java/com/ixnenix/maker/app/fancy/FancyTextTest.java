@@ -52,11 +52,6 @@ public class FancyTextTest extends AppTestBase {
         return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
 
     @Test
     public void generatorMakesOneStringPerStyleKeepingSpaces() {

@@ -70,11 +70,6 @@ public class HouseAdScreensTest extends AppTestBase {
         return tap.drawerLayout;
     }
 
-    static RecyclerView laidOut(RecyclerView grid) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        return grid;
-    }
 
     @Test
     public void tapToStartActsOnEachControlAndTheDrawer() {
