@@ -126,13 +126,18 @@ public class AdManager {
         return adsStatus != 0 && admobStatus == 1;
     }
 
+    /**
+     * The full-screen dialog shown while an interstitial is about to show, titled AdLoadingTitle.
+     */
     public static Dialog loadingDialog(Activity activity) {
         Dialog dialog = new Dialog(activity, R.style.fulldialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.ad_progress_dialog, null);
+        // 1 is Window.FEATURE_NO_TITLE. Android requires this before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.txt_adloading)).setText(prefs.getString("AdLoadingTitle", ""));
+        ((TextView) dialog.findViewById(R.id.txt_adloading)).setText(AdManager.prefs.getString("AdLoadingTitle", ""));
+        // -1 is MATCH_PARENT, so the loading dialog fills the screen.
         dialog.getWindow().setLayout(-1, -1);
         return dialog;
     }

@@ -1,12 +1,7 @@
 package app.ads;
 
-import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
 
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AppOpenManager;
@@ -95,15 +90,7 @@ public class SplashCallbackImpl implements SplashCallback{
                 Activity activity = this.params.activity;
                 SplashCallback callback = this.params.callback;
                 if (AdManager.adsStatus != 0) {
-                    Dialog dialog = new Dialog(activity, R.style.fulldialog);
-                    View view = LayoutInflater.from(activity).inflate(R.layout.ad_progress_dialog, null);
-                    // 1 is Window.FEATURE_NO_TITLE. Android requires this before setContentView.
-                    dialog.requestWindowFeature(1);
-                    dialog.setContentView(view);
-                    dialog.setCancelable(false);
-                    ((TextView) dialog.findViewById(R.id.txt_adloading)).setText(AdManager.prefs.getString("AdLoadingTitle", ""));
-                    // -1 is MATCH_PARENT, so the loading dialog fills the screen.
-                    dialog.getWindow().setLayout(-1, -1);
+                    Dialog dialog = AdManager.loadingDialog(activity);
                     String adId;
                     // Mode 2 always uses the first configured Admob interstitial id. Any other
                     // mode asks getNextAdId for one.
