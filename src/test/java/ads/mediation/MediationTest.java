@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;

@@ -17,10 +17,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.Arrays;
 
 import app.FancyTextGenerator;
-import app.ads.AdManager;
 import app.ui.fragment.RepeatFragment;
 import app.ui.fragment.SettingsFragment;
 import testsupport.AppTestBase;
