@@ -91,6 +91,11 @@ public class HouseAdScreensTest extends AppTestBase {
         assertEquals(MoreActivity.class.getName(), target(click(tap, R.id.llmoreapp)));
         assertEquals("android.intent.action.VIEW market://details?id=" + PACKAGE, target(click(tap, R.id.llrateapp)));
         assertEquals(Intent.ACTION_CHOOSER, click(tap, R.id.llshareapp).getAction());
+        waitFor(() -> !settled(tap).isDrawerOpen(GravityCompat.START));
+        tap.findViewById(R.id.navigation_line).performClick();
+        waitFor(() -> settled(tap).isDrawerOpen(GravityCompat.START));
+        tap.findViewById(R.id.navigation_line).performClick();
+        waitFor(() -> !settled(tap).isDrawerOpen(GravityCompat.START));
 
         AdManager.prefs.edit().putString("app_giftStatus", "off").commit();
         TapToStartActivity noGift = launch(TapToStartActivity.class, new Intent(app, TapToStartActivity.class));
