@@ -105,6 +105,8 @@ public class SplashCallbackImpl implements SplashCallback{
                         manager.interstitialId = adId;
                         d.g.b.a.a.f_2.a requestBuilder = new d.g.b.a.a.f_2.a();
                         d.g.b.a.a.a0.a.a(activity, adId, new d.g.b.a.a.f_2(requestBuilder), new InterstitialLoadHandler(manager, dialog, activity, callback));
+                    } else {
+                        callback.onSuccess();
                     }
                 }
             } else if (!AdManager.prefs.getString("Splash_Priority_Inter", "").equalsIgnoreCase("TapdaqInter") || !ADS_SplashActivity.hasInternet(this.params.splashActivity)) {
@@ -113,9 +115,12 @@ public class SplashCallbackImpl implements SplashCallback{
                 AdManager manager = AdManager.getInstance(this.params.splashActivity);
                 Activity activity = this.params.activity;
                 SplashCallback callback = this.params.callback;
-                // The Tapdaq interstitial is requested only when ads are on and tapdaqStatus is 1.
+                // The Tapdaq interstitial is requested only when ads are on and tapdaqStatus is 1;
+                // otherwise the splash goes on.
                 if (AdManager.adsStatus != 0 && AdManager.tapdaqStatus == 1) {
                     AdSdk.getInstance().loadAd(activity, AdManager.prefs.getString("tabdaq_placement_tag", ""), manager.new TapdaqInterstitialListener(callback));
+                } else {
+                    callback.onSuccess();
                 }
             }
         } else {

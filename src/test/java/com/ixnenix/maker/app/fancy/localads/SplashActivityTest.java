@@ -132,5 +132,12 @@ public class SplashActivityTest extends AppTestBase {
 
         setting("Splash_Priority_Inter", "TapdaqInter");
         assertEquals(TapToStartActivity.class.getName(), nextStarted(start()).getComponent().getClassName());
+
+        // A splash ad that is not requested lets the splash go on.
+        setting("TapdaqStatus", "0");
+        assertEquals(TapToStartActivity.class.getName(), nextStarted(start()).getComponent().getClassName());
+        setting("Splash_Priority_Inter", "AMInter");
+        setting("AdmobStatus", "0");
+        assertEquals(TapToStartActivity.class.getName(), nextStarted(start()).getComponent().getClassName());
     }
 }
