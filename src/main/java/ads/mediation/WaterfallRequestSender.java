@@ -40,10 +40,10 @@ public class WaterfallRequestSender extends AdapterCallback {
     @Override
     public void onStatesChanged(Map<BaseAdapter, List<Object>> requestStates) {
         // Build waterfall request
-        final WaterfallRequest request = new WaterfallRequest(task.placementId, SdkUtils.getAdTypeName(task.type), WaterfallRequester.appId, task.adapters, requestStates);
+        final WaterfallRequest request = new WaterfallRequest(task.placementId, SdkUtils.getAdTypeName(task.type), NetworkClient.appId, task.adapters, requestStates);
 
-        // The request built above reads WaterfallRequester.appId statically, so it must be set
-        // before any waterfall runs.
+        // The request built above reads NetworkClient.appId statically, which the config fetch
+        // sets, so it must run before any waterfall.
         NetworkClient client = task.requester.urlBuilder;
         Activity activity = task.activity;
         // Each request gets its own handler, and its failures reach this task's callback.

@@ -11,7 +11,7 @@ import com.ads.app.task.TaskRunner;
 
 public class WaterfallRequester {
     /**
-     * Static: the sender reads it for every waterfall request, whichever requester posted it.
+     * Unused: the sender reads NetworkClient.appId, which the config fetch sets.
      */
     public static String appId;
 

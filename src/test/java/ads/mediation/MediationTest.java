@@ -84,7 +84,7 @@ public class MediationTest extends AppTestBase {
         BannerManager.windowsByBanner.clear();
         mediation = new MediationManager(new InitListener(heard));
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        WaterfallRequester.appId = "fancy-app";
+        com.ads.app.net.NetworkClient.appId = null;
     }
 
     void setUpLibrary() {
@@ -123,7 +123,6 @@ public class MediationTest extends AppTestBase {
         JsonObject request = JsonParser.parseString(sent("v4/waterfall").get(0).body).getAsJsonObject().getAsJsonObject("request");
         assertEquals("default", request.get("placement").getAsString());
         assertEquals("video_interstitial", request.get("type").getAsString());
-        assertEquals("fancy-app", request.get("appId").getAsString());
 
         backend.data.getAsJsonObject("mediation").add("networks", new com.google.gson.JsonArray());
         SdkUtils.getPlacementManager().requestAd(activity, 2, "default", null, heard);
@@ -143,10 +142,15 @@ public class MediationTest extends AppTestBase {
         assertEquals("init ok", heard.events.get(0));
         assertEquals(InitStatus.SUCCESS, mediation.state);
         assertEquals("fancy-key", sent("v4/config").get(0).headers.get("x-app-key"));
+        SdkUtils.placementManager = new PlacementManager(new StatsManager(app), mediation);
+        SdkUtils.getPlacementManager().requestAd(activity, 2, "default", null, heard);
+        waitFor(() -> heard.events.size() == 2);
+        JsonObject request = JsonParser.parseString(sent("v4/waterfall").get(0).body).getAsJsonObject().getAsJsonObject("request");
+        assertEquals("fancy-app", request.get("appId").getAsString());
 
         new ConfigFetchTask(mediation, activity, "fancy-app", "wrong").run();
-        waitFor(() -> heard.events.size() == 2);
-        assertEquals("init 401", heard.events.get(1));
+        waitFor(() -> heard.events.size() == 3);
+        assertEquals("init 401", heard.events.get(2));
         assertEquals(InitStatus.FAILED, mediation.state);
     }
 
