@@ -32,10 +32,11 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher {
     public WordListAdapter adapter;
     public FancyTextGenerator generator;
     public View stylesTab;
+    public int theme;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemesActivity.storedTheme(this));
+        setTheme(theme = ThemesActivity.storedTheme(this));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
@@ -52,6 +53,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher {
         }
 
         stylesTab = findViewById(R.id.home_styles);
+        stylesTab.setVisibility(getSupportFragmentManager().findFragmentById(R.id.home_fragment) == null ? View.VISIBLE : View.GONE);
         inputText = findViewById(R.id.home_input);
         stylesList = findViewById(R.id.home_list);
         generator = new FancyTextGenerator(this);
@@ -79,6 +81,17 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher {
                 showTab(new SettingsFragment());
             }
         });
+    }
+
+    /**
+     * Back from ThemesActivity with another theme chosen: made again in that theme.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (theme != ThemesActivity.storedTheme(this)) {
+            recreate();
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.aarstylisttxt.ddstyle.listmaker.fancy.R;
 
 /**
  * Lists the app's themes. The chosen one is stored under "theme" in the app's settings, and
- * HomeActivity applies it when it is next created.
+ * HomeActivity applies it when it is next created or shown again.
  */
 public class ThemesActivity extends AppCompatActivity {
 

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.TypedValue;
@@ -30,6 +31,7 @@ import com.ixnenix.maker.app.fancy.menu.StylishProcessTextActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -194,15 +196,22 @@ public class FancyTextTest extends AppTestBase {
     }
 
     @Test
-    public void aChosenThemeIsStoredAndAppliedToTheNextHomeScreen() {
+    public void aChosenThemeIsStoredAndAppliedOnReturnToHome() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.tab_settings).performClick();
+        controller.pause().stop();
         ThemesActivity themes = launch(ThemesActivity.class, new Intent(app, ThemesActivity.class));
         ListView list = themes.findViewById(R.id.themes_list);
         assertEquals(4, list.getAdapter().getCount());
         shadowOf(list).performItemClick(1);
         assertTrue(themes.isFinishing());
-        HomeActivity home = launch(HomeActivity.class, new Intent(app, HomeActivity.class));
+        controller.restart().start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeActivity home = controller.get();
         TypedValue primary = new TypedValue();
         home.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
         assertEquals(app.getColor(R.color.ocean), primary.data);
+        assertEquals(app.getColor(R.color.ocean), ((ColorDrawable) home.findViewById(R.id.tab_styles).getBackground()).getColor());
+        assertEquals(View.GONE, home.stylesTab.getVisibility());
     }
 }
