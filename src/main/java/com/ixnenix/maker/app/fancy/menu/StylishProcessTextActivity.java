@@ -57,9 +57,11 @@ public class StylishProcessTextActivity extends AppCompatActivity implements Str
             Toolbar toolbar = findViewById(R.id.toolbar);
             TextView tvToolbar = toolbar.findViewById(R.id.toolbar_title);
             setSupportActionBar(toolbar);
-            // The toolbar's title is copied into the custom title view, and no up arrow is shown.
+            // The toolbar's title is copied into the custom title view and shown only there, and no
+            // up arrow is shown.
             tvToolbar.setText(toolbar.getTitle());
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
             String processedText = input.toString();
