@@ -3,6 +3,7 @@ package com.fancytext.maker.app.core.service;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -10,7 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * A service that shows a layout in a window over other apps, and removes it when destroyed.
+ * A service that shows a layout in a window over other apps (TYPE_PHONE before API 26), and
+ * removes it when destroyed.
  */
 public abstract class OverlayServiceBase extends Service {
     public WindowManager windowManager;
@@ -26,7 +28,7 @@ public abstract class OverlayServiceBase extends Service {
         overlayView = LayoutInflater.from(this).inflate(layoutId, null);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP;
         windowManager.addView(overlayView, params);
