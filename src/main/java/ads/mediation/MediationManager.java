@@ -40,7 +40,9 @@ public class MediationManager implements MediationMarker, NetworkInitCallback {
     public List<BaseAdapter> getAdapters(Context ctx, int adType) {
         List<BaseAdapter> result = new ArrayList<>();
         for (BaseAdapter adapter : adapters.values()) {
-            adapter.isReady(ctx);
+            if (adapter.isReady(ctx)) {
+                result.add(adapter);
+            }
         }
         return result;
     }

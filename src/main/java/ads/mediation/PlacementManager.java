@@ -78,11 +78,9 @@ public class PlacementManager {
                 List<MediationResult> eventItems = session.results;
                 if (eventItems != null) {
                     Iterator<MediationResult> eventIterator = eventItems.iterator();
-                    if (eventIterator.hasNext()) {
-                        if (eventIterator.next() != null) {
-                            throw null;
-                        }
-                        throw null;
+                    while (eventIterator.hasNext()) {
+                        // A MediationResult holds nothing to record, so each entry is passed over.
+                        eventIterator.next();
                     }
                 }
             } else {
@@ -108,11 +106,9 @@ public class PlacementManager {
                 List<MediationResult> eventItems = firstSession.results;
                 if (eventItems != null) {
                     Iterator<MediationResult> eventIterator = eventItems.iterator();
-                    if (eventIterator.hasNext()) {
-                        if (eventIterator.next() != null) {
-                            throw null;
-                        }
-                        throw null;
+                    while (eventIterator.hasNext()) {
+                        // A MediationResult holds nothing to record, so each entry is passed over.
+                        eventIterator.next();
                     }
                 }
                 SdkUtils.notifyError(listener, null);

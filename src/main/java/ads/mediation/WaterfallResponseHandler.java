@@ -32,8 +32,8 @@ public class WaterfallResponseHandler implements Transport.Listener {
 
         WaterfallResponse waterfall = builder.create().fromJson(response.toString(), WaterfallResponse.class);
         if (waterfall != null && waterfall.networks != null && !waterfall.networks.isEmpty()) {
-            // Every listed network is tried; one with no adapter among the task's fails, and when
-            // none is left the failures go to the callback together.
+            // Every listed network is tried and fails, as no adapter here has a load call; the
+            // failures go to the callback together.
             AdResult error = new AdResult(130, "Network(s) failed to load ad");
             for (AdNetworkResult network : waterfall.networks) {
                 network.attempted = true;

@@ -47,11 +47,10 @@ public class WaterfallTask implements Runnable {
         new HashMap<BaseAdapter, List<Object>>();
 
         Iterator iterator = adapters.iterator();
-        if (iterator.hasNext()) {
-            if (((BaseAdapter) iterator.next()).adConfig != null) {
-                throw null;
-            }
-            throw null;
+        while (iterator.hasNext()) {
+            // BaseAdapter has no bid token call, so no adapter gets a token fetch: initTimeouts
+            // stays empty and the request is sent at once.
+            iterator.next();
         }
 
         // An empty timeout map skips the token fetch and sends the request at once.

@@ -141,8 +141,8 @@ public class BannerView extends FrameLayout {
         ArrayList<BaseAdapter> adapters = new ArrayList<BaseAdapter>();
 
         for (BaseAdapter adapter : configuredAdapters) {
-            if (adapter == null) {
-                throw null;
+            if (adapter != null) {
+                adapters.add(adapter);
             }
         }
 

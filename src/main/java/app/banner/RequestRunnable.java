@@ -35,11 +35,12 @@ public class RequestRunnable implements Runnable {
         AdFormat s = size;
         banner.ad = banner.ad;
         BaseAdapter ad = banner.ad;
-        // Without an adapter, neither the analytics event nor the follow-up task is queued.
+        // Without an adapter no analytics event is queued, but the follow-up task still runs and
+        // reports code 1000.
         if (ad != null) {
             StatsManager tracker = SdkUtils.getPlacementManager().eventTracker;
             tracker.queueEvent(new AnalyticsEvent("ad_request", new AdRequestEvent(adRequest, StatsManager.sessionId)), true);
-            TaskRunner.getInstance().post(a, new FailureRunnable(banner, a, s, adRequest));
         }
+        TaskRunner.getInstance().post(a, new FailureRunnable(banner, a, s, adRequest));
     }
 }

@@ -36,10 +36,13 @@ import app.banner.BannerView;
 import app.banner.InitStatus;
 import app.banner.listeners.BannerListener;
 import app.data.analytics.AnalyticsEvent;
+import app.model.AdSession;
 import app.stats.StatsManager;
 import app.storage.FileStatsStorage;
 import app.support.SdkUtils;
 import backend.BackendStub;
+import com.ads.app.api.mediation.AdNetworkResult;
+import com.ads.app.api.mediation.MediationResult;
 import com.ads.app.listener.InitListener;
 import com.tapdaq.adapters.TMVungleAdapter;
 import com.ixnenix.maker.app.fancy.HomeActivity;
@@ -112,17 +115,32 @@ public class MediationTest extends AppTestBase {
         assertEquals("failure 130", heard.events.get(1));
         JsonObject request = JsonParser.parseString(sent("v4/waterfall").get(0).body).getAsJsonObject().getAsJsonObject("request");
         assertEquals("main", request.get("placement").getAsString());
+
+        AdSession session = new AdSession();
+        session.priority = 2;
+        session.network = "main";
+        session.label = "unit";
+        session.adapter = adapter(11, mediation);
+        session.adapter.extras.put("unit", "id");
+        session.results = List.of(new MediationResult());
+        SdkUtils.getPlacementManager().loadedAds.add(session);
+        AdSdk.getInstance().showIfLoaded(activity, "Main", heard);
+        waitFor(() -> heard.events.contains("shown"));
+        assertFalse(AdSdk.getInstance().isAdLoaded(activity, "Main"));
     }
 
     @Test
     public void placementRequestPostsTheWaterfallAndRelaysFailures() {
         setUpLibrary();
+        ready(11, mediation);
+        MediationManager.adapters.put("Maio", adapter(7, mediation));
         SdkUtils.getPlacementManager().requestAd(activity, 2, "default", null, heard);
         waitFor(() -> heard.events.size() == 1);
         assertEquals("failure 130", heard.events.get(0));
         JsonObject request = JsonParser.parseString(sent("v4/waterfall").get(0).body).getAsJsonObject().getAsJsonObject("request");
         assertEquals("default", request.get("placement").getAsString());
         assertEquals("video_interstitial", request.get("type").getAsString());
+        assertEquals("[\"Vungle\"]", request.get("networks").toString());
 
         backend.data.getAsJsonObject("mediation").add("networks", new com.google.gson.JsonArray());
         SdkUtils.getPlacementManager().requestAd(activity, 2, "default", null, heard);
@@ -219,6 +237,23 @@ public class MediationTest extends AppTestBase {
     }
 
     @Test
+    public void bannerLoadsAskTheWaterfallForReadyNetworksAndReportFailedNetworks() {
+        setUpLibrary();
+        ready(11, mediation);
+        BannerManager.loadBanner(activity, "top", AdSizes.BANNER, heard);
+        waitFor(() -> heard.events.contains("failure 130"));
+        JsonObject request = JsonParser.parseString(sent("v4/waterfall").get(0).body).getAsJsonObject().getAsJsonObject("request");
+        assertEquals("[\"Vungle\"]", request.get("networks").toString());
+
+        BannerView banner = new BannerView(activity);
+        banner.refreshTask = banner.new BannerRefreshTask(activity, AdSizes.BANNER, heard);
+        AdSession session = new AdSession();
+        session.networks = List.of(new AdNetworkResult());
+        BannerView.loadAd(banner, activity, AdSizes.BANNER, session);
+        waitFor(() -> heard.events.contains("failure 1000"));
+    }
+
+    @Test
     public void bannerRefreshPausesWhileHiddenAndReArmsWhenShown() {
         BannerView banner = new BannerView(activity);
         banner.state = BannerView.BannerState.LOADED;
@@ -249,6 +284,13 @@ public class MediationTest extends AppTestBase {
         };
         adapter.listener = listener;
         listener.pendingInits.put(adapter.network.name, adapter);
+        return adapter;
+    }
+
+    static BaseAdapter ready(int id, MediationManager listener) {
+        BaseAdapter adapter = adapter(id, listener);
+        adapter.state = AdapterState.READY;
+        MediationManager.adapters.put(adapter.network.name, adapter);
         return adapter;
     }
 
