@@ -159,9 +159,15 @@ public class RepeatFragment extends Fragment {
 
             // An empty count leaves resultText unchanged, so the previous result is shown again.
             if (!countNumber.equals("")) {
-                // Zero or a negative count yields an empty result. Non-digits or a value beyond
-                // int range throw NumberFormatException.
-                int repeat = Integer.parseInt(repeatFragment.countInput.getText().toString());
+                // Zero or a negative count yields an empty result. A value beyond int range is
+                // taken like an empty count, so the previous result is shown again.
+                int repeat;
+                try {
+                    repeat = Integer.parseInt(repeatFragment.countInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    repeatFragment.previewText.setText(repeatFragment.resultText);
+                    return;
+                }
 
                 // Reset so repeated clicks don't append onto the earlier result.
                 repeatFragment.resultText = "";

@@ -104,6 +104,7 @@ public class FancyTextTest extends AppTestBase {
         Intent settings = shadowOf(ask).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:" + PACKAGE, settings.getDataString());
+        assertFalse(ask.isFinishing());
         ShadowSettings.setCanDrawOverlays(true);
         ask.onActivityResult(10001, Activity.RESULT_OK, null);
         assertEquals(FloatingStylishService.class.getName(), shadowOf(ask).getNextStartedService().getComponent().getClassName());
@@ -142,6 +143,9 @@ public class FancyTextTest extends AppTestBase {
         ((SwitchCompat) view.findViewById(R.id.nLine)).setChecked(true);
         assertEquals("ab\nab\nab\n", repeat.previewText.getText().toString());
         repeat.countInput.setText("");
+        view.findViewById(R.id.button).performClick();
+        assertEquals("ab\nab\nab\n", repeat.previewText.getText().toString());
+        repeat.countInput.setText("99999999999");
         view.findViewById(R.id.button).performClick();
         assertEquals("ab\nab\nab\n", repeat.previewText.getText().toString());
         repeat.countInput.setText("0");

@@ -64,6 +64,17 @@ public class SplashActivity extends ADS_SplashActivity {
      */
     public static ArrayList<AdConfig> adInfoList = new ArrayList();
 
+    // This launch's request queue, stopped with the screen so its threads end.
+    RequestQueue queue;
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -157,8 +168,7 @@ public class SplashActivity extends ADS_SplashActivity {
 
                 AdManager.splashStatus = "StrClosed";
 
-                // A missing or unrecognized StartMode goes to HomeActivity. That branch does not
-                // finish, so the splash stays on the back stack.
+                // A missing or unrecognized StartMode goes to HomeActivity.
                 if (AdManager.prefs.getString("StartMode", "").equalsIgnoreCase("SingleStart")) {
                     // "my_boolean_key" false makes SkipActivity load its interstitial without
                     // showing it.
@@ -169,6 +179,7 @@ public class SplashActivity extends ADS_SplashActivity {
                     finish();
                 } else {
                     startActivity(new Intent(SplashActivity.this, HomeActivity.class).putExtra("my_boolean_key", false)); // HomeActivity
+                    finish();
                 }
 
             }
@@ -330,7 +341,7 @@ public class SplashActivity extends ADS_SplashActivity {
         // before queued requests are dispatched.
         Cache cache = new DiskBasedCache(new File(getCacheDir(), "volley"));
         Network network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(cache, network);
+        queue = new RequestQueue(cache, network);
         queue.start();
 
     // editor belongs to "ad_pref", the file ExitActivity reads "MORE_APP_EXIT" from.

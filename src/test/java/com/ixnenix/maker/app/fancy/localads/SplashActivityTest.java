@@ -51,7 +51,7 @@ public class SplashActivityTest extends AppTestBase {
         setting("StartMode", "Other");
         SplashActivity toHome = start();
         assertEquals(HomeActivity.class.getName(), nextStarted(toHome).getComponent().getClassName());
-        assertFalse(toHome.isFinishing());
+        assertTrue(toHome.isFinishing());
     }
 
     @Test

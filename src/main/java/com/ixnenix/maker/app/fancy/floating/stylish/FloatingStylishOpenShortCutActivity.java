@@ -39,7 +39,6 @@ public class FloatingStylishOpenShortCutActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        finish();
         if(!Settings.canDrawOverlays(this)){
             // The "package:" URI opens the settings entry for this app rather than the general
             // list.
