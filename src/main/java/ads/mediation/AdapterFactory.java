@@ -11,17 +11,16 @@ public class AdapterFactory {
         String className = String.format(Locale.ENGLISH, "com.tapdaq.adapters.TM%sAdapter", network.name);
 
         try {
-            Class c = Class.forName(className);
-            Object instance = c.getConstructor().newInstance();
+            Object instance = Class.forName(className).getConstructor().newInstance();
 
-            if (instance != null && instance instanceof BaseAdapter) {
+            if (instance instanceof BaseAdapter) {
                 BaseAdapter adapter = (BaseAdapter)instance;
                 // The thrown mismatch is caught below, so a wrong id yields null.
                 if (network.id != adapter.getAdapterId()) {
                     throw new Exception("Invalid network ID");
                 }
                 adapter.network = network;
-                return (BaseAdapter)instance;
+                return adapter;
             }
         } catch (Exception e) { }
         // Returns null for a missing class, no public no-arg constructor, a non-BaseAdapter type

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.List;
 
 import app.adapter.AdResult;
+import app.adapter.BaseAdapter;
 import app.banner.listeners.BannerListener;
 import com.ads.app.task.TaskRunner;
 import app.support.SdkUtils;
@@ -19,10 +20,10 @@ public class ErrorCallbackRelay implements WaterfallRequester.WaterfallCallback 
      * PlacementManager.requestAd always passes false.
      */
     public final boolean autoShow;
-    public final List candidates;
+    public final List<BaseAdapter> candidates;
     public final Activity activity;
 
-    public ErrorCallbackRelay(PlacementManager manager, BannerListener listener, Object data, boolean autoShow, List candidates, Activity activity) {
+    public ErrorCallbackRelay(PlacementManager manager, BannerListener listener, Object data, boolean autoShow, List<BaseAdapter> candidates, Activity activity) {
         this.manager = manager;
         this.listener = listener;
         this.data = data;

@@ -12,7 +12,6 @@ import app.adapter.BaseAdapter;
 import com.ads.app.api.mediation.MediationResult;
 import app.banner.listeners.BannerListener;
 import app.model.AdSession;
-import app.model.NativeSession;
 import app.stats.StatsManager;
 import app.support.SdkUtils;
 import app.storage.FileStatsStorage;
@@ -38,7 +37,7 @@ public class PlacementManager {
 
     public BaseAdapter getAdapterById(int id) {
         // Iterates a copy of the shared static map's values.
-        List<BaseAdapter> adapters = new ArrayList<>(mediation.adapters.values());
+        List<BaseAdapter> adapters = new ArrayList<>(MediationManager.adapters.values());
         for (BaseAdapter adapter : adapters) {
             // Returns the first adapter whose id matches, or null when none does.
             if (adapter.getAdapterId() == id) {
@@ -91,9 +90,6 @@ public class PlacementManager {
                 // Stores the caller's listener on the session, so presentAd's posted task reports
                 // onShown to this caller.
                 session.config = listener;
-                if (session instanceof NativeSession && label != null) {
-                    NativeSession nativeSession = (NativeSession) session;
-                }
                 // presentAd removes the session from loadedAds, so a loaded ad is shown at most
                 // once.
                 presentAd(activity, session);

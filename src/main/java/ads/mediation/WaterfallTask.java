@@ -20,7 +20,7 @@ public class WaterfallTask implements Runnable {
 
     public final WaterfallRequester requester;
 
-    public final List adapters;
+    public final List<BaseAdapter> adapters;
     /**
      * Holds the priority given to requestWaterfall. The sender passes it on when building the
      * request.
@@ -30,7 +30,7 @@ public class WaterfallTask implements Runnable {
     public final Activity activity;
     public final WaterfallRequester.WaterfallCallback callback;
 
-    public WaterfallTask(WaterfallRequester requester, List adapters, int type, String placementId, Activity activity, WaterfallRequester.WaterfallCallback callback) {
+    public WaterfallTask(WaterfallRequester requester, List<BaseAdapter> adapters, int type, String placementId, Activity activity, WaterfallRequester.WaterfallCallback callback) {
         this.requester = requester;
         this.adapters = adapters;
         this.type = type;
@@ -44,9 +44,8 @@ public class WaterfallTask implements Runnable {
         // Retrieve all ad networks bid tokens then send a single Waterfall request
         final AdapterCallback statesChangedCallback = new WaterfallRequestSender(this);
         HashMap<BaseAdapter, TimeoutController> initTimeouts = new HashMap<>();
-        new HashMap<BaseAdapter, List<Object>>();
 
-        Iterator iterator = adapters.iterator();
+        Iterator<BaseAdapter> iterator = adapters.iterator();
         while (iterator.hasNext()) {
             // BaseAdapter has no bid token call, so no adapter gets a token fetch: initTimeouts
             // stays empty and the request is sent at once.

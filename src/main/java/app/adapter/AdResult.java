@@ -28,9 +28,9 @@ public class AdResult {
     public void addChild(String type, AdResult result) {
         List<AdResult> results = new ArrayList<>();
         if (children.containsKey(type) && children.get(type) != null) {
-            List<AdResult> r = children.get(type);
-            if (r != null) {
-                results.addAll(r);
+            List<AdResult> existing = children.get(type);
+            if (existing != null) {
+                results.addAll(existing);
             }
         }
         results.add(result);

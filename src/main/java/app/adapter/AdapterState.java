@@ -11,9 +11,5 @@ public enum AdapterState {
     READY,
     FAILED,
     CONFIGURATION_TIMEOUT,
-    CONFIGURING;
-
-    AdapterState() {
-    }
-
+    CONFIGURING
 }

@@ -14,7 +14,6 @@ import ads.mediation.MediationManager;
 import ads.mediation.MediationMarker;
 import app.stats.StatsManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -45,11 +44,9 @@ public abstract class BaseAdapter {
     }
 
     public BaseAdapter(AdNetwork network) {
-        new ArrayList<>();
-        new HashMap<>();
         this.network = network;
-        this.extras = new HashMap();
-        this.timestamps = new SparseArray();
+        this.extras = new HashMap<>();
+        this.timestamps = new SparseArray<>();
     }
 
     /**
@@ -83,28 +80,24 @@ public abstract class BaseAdapter {
                 // Without a handler no timeout is scheduled, and the adapter can stay CONFIGURING.
                 long configTimeout = getTimeout();
                 if (this.handler != null) {
-                    final Activity activity2 = activity;
                     this.handler.postDelayed(new Runnable() {
                         public void run() {
                             // The timeout only applies if nothing moved the state on in the
                             // meantime. By default the wait is 60000 ms.
-                            if ((BaseAdapter.this.state == AdapterState.CONFIGURING ? 1 : 0) != 0) {
-                                BaseAdapter.this.onStateChanged(activity2, AdapterState.CONFIGURATION_TIMEOUT, null);
+                            if (BaseAdapter.this.state == AdapterState.CONFIGURING) {
+                                BaseAdapter.this.onStateChanged(activity, AdapterState.CONFIGURATION_TIMEOUT, null);
                             }
                         }
                     }, configTimeout);
-                    return;
                 }
                 return;
             case FAILED:
-                AdResult adResult2;
                 // A missing cause is replaced with code 300, so the listener always gets an error.
                 if (adResult == null) {
-                    adResult2 = new AdResult(300, "Failed to initialise adapter");
+                    this.error = new AdResult(300, "Failed to initialise adapter");
                 } else {
-                    adResult2 = adResult;
+                    this.error = adResult;
                 }
-                this.error = adResult2;
                 ((MediationManager) this.listener).onInitFailure(activity, getAdapterId(), this.error);
                 return;
             case CONFIGURATION_TIMEOUT:
@@ -115,8 +108,7 @@ public abstract class BaseAdapter {
                 ((MediationManager) this.listener).onInitFailure(activity, getAdapterId(), this.error);
                 if (this.statsManager != null) {
                     // The wait is sent as the event value, 60000 by default.
-                    this.statsManager.trackEvent(new AnalyticsEvent("sdk_init_timeout", new StatsEventData(this.network.name, StatsManager.statsTag, null, Long.valueOf(timeout))));
-                    return;
+                    this.statsManager.trackEvent(new AnalyticsEvent("sdk_init_timeout", new StatsEventData(this.network.name, StatsManager.statsTag, null, timeout)));
                 }
                 return;
             default:

@@ -36,11 +36,11 @@ public class BannerView extends FrameLayout {
     public String requestId;
     public int lastVisibility;
 
-    public BannerView.BannerRefreshTask refreshTask;
+    public BannerRefreshTask refreshTask;
     public int adViewId;
     public AdFormat size;
     public WaterfallRequester loader;
-    public BannerView.BannerState state;
+    public BannerState state;
     public long lastRefreshTime;
     public long pausedAt;
     public long totalPauseTime;
@@ -55,18 +55,18 @@ public class BannerView extends FrameLayout {
      * State is set to DESTROYED first so that a refresh callback that still fires does nothing.
      * The rest is best-effort, and any exception is swallowed.
      */
-    public static void destroy(BannerView b) {
-        b.state = BannerView.BannerState.DESTROYED;
+    public static void destroy(BannerView banner) {
+        banner.state = BannerState.DESTROYED;
 
         try {
-            if (b.ad != null) {
-                b.getAdView();
+            if (banner.ad != null) {
+                banner.getAdView();
             }
 
-            b.removeAllViews();
-            b.adViewId = -1;
-            if (b.refreshTask != null) {
-                BannerRefreshTask task = b.refreshTask;
+            banner.removeAllViews();
+            banner.adViewId = -1;
+            if (banner.refreshTask != null) {
+                BannerRefreshTask task = banner.refreshTask;
                 Handler handler = task.handler;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
@@ -79,9 +79,9 @@ public class BannerView extends FrameLayout {
                 task.listener = null;
             }
 
-            b.refreshTask = null;
-            b.pendingAd = null;
-            b.ad = null;
+            banner.refreshTask = null;
+            banner.pendingAd = null;
+            banner.ad = null;
         } catch (Exception e) {
         }
     }
@@ -136,9 +136,9 @@ public class BannerView extends FrameLayout {
 
     public List<BaseAdapter> fetchAds(Activity activity, AdFormat size) {
         PlacementManager placementManager = SdkUtils.getPlacementManager();
-        MediationManager m = placementManager.mediation;
-        List<BaseAdapter> configuredAdapters = m.getAdapters(activity, 0);
-        ArrayList<BaseAdapter> adapters = new ArrayList<BaseAdapter>();
+        MediationManager mediation = placementManager.mediation;
+        List<BaseAdapter> configuredAdapters = mediation.getAdapters(activity, 0);
+        ArrayList<BaseAdapter> adapters = new ArrayList<>();
 
         for (BaseAdapter adapter : configuredAdapters) {
             if (adapter != null) {
@@ -154,7 +154,7 @@ public class BannerView extends FrameLayout {
      * requests 320x50. Before layout, both are 0.
      */
     public void load(Activity activity, String placementTag, BannerListener listener) {
-        this.loadWithSize(activity, placementTag, AdSizes.custom((int)((float)this.getWidth() / ScreenUtils.density(activity)), (int)((float)this.getHeight() / ScreenUtils.density(activity))), listener);
+        this.loadWithSize(activity, placementTag, AdSizes.custom((int)(this.getWidth() / ScreenUtils.density(activity)), (int)(this.getHeight() / ScreenUtils.density(activity))), listener);
     }
 
     public void loadWithSize(Activity activity, String placementTag, AdFormat size, BannerListener listener) {
@@ -221,23 +221,23 @@ public class BannerView extends FrameLayout {
                 case View.GONE:
                     // A pause starts only on a visible-to-hidden transition, so repeated hide
                     // events keep the first pausedAt.
-                    if (this.lastVisibility == 0) {
-                        long elapsed1 = currentTime - (this.lastRefreshTime + this.totalPauseTime);
-                        String.format(Locale.ENGLISH, "Banner Refresh Paused after: %d", elapsed1);
+                    if (this.lastVisibility == View.VISIBLE) {
+                        long shownFor = currentTime - (this.lastRefreshTime + this.totalPauseTime);
+                        String.format(Locale.ENGLISH, "Banner Refresh Paused after: %d", shownFor);
                         this.pausedAt = currentTime;
                     }
             }
 
             // Every visibility change cancels the pending refresh, and only a change to visible
             // re-arms it.
-            this.refreshTask.handler.removeCallbacksAndMessages((Object)null);
-            if (visibility == 0 && this.lastRefreshTime != 0L) {
+            this.refreshTask.handler.removeCallbacksAndMessages(null);
+            if (visibility == View.VISIBLE && this.lastRefreshTime != 0L) {
                 // Resume the refresh timer with the time left, excluding pauses
                 long refreshInterval = refreshIntervalOf(this);
-                elapsed = (new Date()).getTime();
+                long now = (new Date()).getTime();
                 // Example: last refresh at 0, 10000 ms hidden, now 25000 gives 30000 - (25000 -
                 // 10000) = 15000 ms left. Zero or negative means the refresh runs at once.
-                long remaining = refreshInterval - (elapsed - (this.lastRefreshTime + this.totalPauseTime));
+                long remaining = refreshInterval - (now - (this.lastRefreshTime + this.totalPauseTime));
                 this.refreshTask.scheduleRefresh(remaining);
             }
         }
@@ -309,10 +309,10 @@ public class BannerView extends FrameLayout {
                         if (BannerView.this.state != BannerState.DESTROYED) {
                             if (BannerView.this.getWindowVisibility() == View.VISIBLE) {
                                 BannerView bannerView = BannerRefreshTask.this.getBanner();
-                                Activity a = BannerRefreshTask.this.activity;
+                                Activity activity = BannerRefreshTask.this.activity;
                                 String placementTag = BannerRefreshTask.this.adRequest.network;
-                                AdFormat s = BannerRefreshTask.this.size;
-                                bannerView.requestAds(a, placementTag, s, bannerView.fetchAds(a, s), BannerRefreshTask.this);
+                                AdFormat size = BannerRefreshTask.this.size;
+                                bannerView.requestAds(activity, placementTag, size, bannerView.fetchAds(activity, size), BannerRefreshTask.this);
                             }
                         }
                     }
@@ -330,10 +330,10 @@ public class BannerView extends FrameLayout {
      * EMPTY until the first load. LOADING blocks further loads, and DESTROYED stops refresh
      * callbacks.
      */
-    public static enum BannerState {
+    public enum BannerState {
         EMPTY,
         LOADING,
         LOADED,
-        DESTROYED;
+        DESTROYED
     }
 }

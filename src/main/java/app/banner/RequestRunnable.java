@@ -2,7 +2,6 @@ package app.banner;
 
 import android.app.Activity;
 
-import app.adapter.BaseAdapter;
 import app.banner.model.AdFormat;
 import app.data.analytics.AnalyticsEvent;
 import app.banner.model.analytics.events.AdRequestEvent;
@@ -31,16 +30,12 @@ public class RequestRunnable implements Runnable {
     @Override
     public void run() {
         adRequest.adapter = banner.ad;
-        Activity a = activity;
-        AdFormat s = size;
-        banner.ad = banner.ad;
-        BaseAdapter ad = banner.ad;
         // Without an adapter no analytics event is queued, but the follow-up task still runs and
         // reports code 1000.
-        if (ad != null) {
+        if (banner.ad != null) {
             StatsManager tracker = SdkUtils.getPlacementManager().eventTracker;
             tracker.queueEvent(new AnalyticsEvent("ad_request", new AdRequestEvent(adRequest, StatsManager.sessionId)), true);
         }
-        TaskRunner.getInstance().post(a, new FailureRunnable(banner, a, s, adRequest));
+        TaskRunner.getInstance().post(activity, new FailureRunnable(banner, activity, size, adRequest));
     }
 }

@@ -34,18 +34,14 @@ public final class StatsManager {
      * Receives events queued with the flag set. Nothing in this class moves them into events or
      * sends them.
      */
-    public List<AnalyticsEvent> pendingEvents = new ArrayList();
-    public List<AnalyticsEvent> events = new ArrayList();
+    public List<AnalyticsEvent> pendingEvents = new ArrayList<>();
+    public List<AnalyticsEvent> events = new ArrayList<>();
 
-    public StatsManager(Context inContext) {
-        Context applicationContext = inContext.getApplicationContext();       
-        MainHandler mainHandler = new MainHandler(inContext.getMainLooper());
-        NetworkClient httpClient = new NetworkClient();
-
-        this.appContext = applicationContext;
-        this.storage = new FileStatsStorage(applicationContext);
-        this.handler = mainHandler;
-        this.httpClient = httpClient;
+    public StatsManager(Context context) {
+        this.appContext = context.getApplicationContext();
+        this.storage = new FileStatsStorage(this.appContext);
+        this.handler = new MainHandler(context.getMainLooper());
+        this.httpClient = new NetworkClient();
 
         // Tries to send events stored by an earlier failed request. Before SDK init succeeds this
         // does nothing.
@@ -57,11 +53,11 @@ public final class StatsManager {
     }
 
     /**
-     * With z false the event joins the send list, and reaching ten events triggers a flush. With z
-     * true the event is only held in pendingEvents.
+     * With pending false the event joins the send list, and reaching ten events triggers a flush.
+     * With pending true the event is only held in pendingEvents.
      */
-    public final synchronized void queueEvent(AnalyticsEvent event, boolean z) {
-        if (z) {
+    public final synchronized void queueEvent(AnalyticsEvent event, boolean pending) {
+        if (pending) {
             pendingEvents.add(event);
         } else {
             events.add(event);
@@ -76,52 +72,51 @@ public final class StatsManager {
      * then exist only in the returned list. Empty or unreadable content counts as no events.
      */
     public List<AnalyticsEvent> takeStoredEvents() {
-        List<AnalyticsEvent> events = new ArrayList();
+        List<AnalyticsEvent> events = new ArrayList<>();
 
         // Copies the in-memory events before taking the lock. flushEvents already holds it when it
         // calls here.
         events.addAll(this.events);
 
-        List<AnalyticsEvent> arrayList = null;
+        List<AnalyticsEvent> stored = null;
         synchronized (this) {
-            if (((FileStatsStorage) this.storage).getFile("StatsEvents", "stats").exists()) {
-                String json = ((FileStatsStorage) this.storage).read("StatsEvents", "stats");
-                ((FileStatsStorage) this.storage).delete("StatsEvents", "stats");
+            if (this.storage.getFile("StatsEvents", "stats").exists()) {
+                String json = this.storage.read("StatsEvents", "stats");
+                this.storage.delete("StatsEvents", "stats");
                 if (json != null && !json.isEmpty()) {
                     try {
-                        arrayList = (List) new Gson().fromJson(json, new StatsListType(this).getType());
+                        stored = new Gson().fromJson(json, new StatsListType(this).getType());
                     } catch (Exception e) {
-                        arrayList = null;
+                        stored = null;
                     }
                 }
             }
-            if (arrayList == null) {
-                arrayList = new ArrayList();
+            if (stored == null) {
+                stored = new ArrayList<>();
             }
         }
-        events.addAll(arrayList);
+        events.addAll(stored);
         return events;
     }
 
     public synchronized void flushEvents() {
         // Until SDK init succeeds, events stay in memory and on file.
         if (AdSdk.getInstance().getStatus() == InitStatus.SUCCESS) {
-            List<AnalyticsEvent> takeStoredEvents = takeStoredEvents();
-            if (!takeStoredEvents.isEmpty()) {
+            List<AnalyticsEvent> toSend = takeStoredEvents();
+            if (!toSend.isEmpty()) {
                 // Removes the events being sent from memory so they are not sent twice. Failed
                 // batches return through the stored file.
-                this.events.removeAll(takeStoredEvents);
+                this.events.removeAll(toSend);
                 // send the events in batches of ten
-                List<List<AnalyticsEvent>> arrayList = new ArrayList();
-                int size = takeStoredEvents.size();
+                List<List<AnalyticsEvent>> batches = new ArrayList<>();
+                int size = toSend.size();
                 // For example, 23 events give batches of 10, 10 and 3.
                 for (int i = 0; i < size; i += 10) {
-                    List arrayList2 = new ArrayList(takeStoredEvents.subList(i, Math.min(size, i + 10)));
-                    arrayList.add(arrayList2);
+                    batches.add(new ArrayList<>(toSend.subList(i, Math.min(size, i + 10))));
                 }
-                for (List<AnalyticsEvent> it : arrayList) {
+                for (List<AnalyticsEvent> batch : batches) {
                     // Each batch is posted to the main handler as a separate sender.
-                    this.handler.post(new StatsSender(appContext, httpClient, it));
+                    this.handler.post(new StatsSender(appContext, httpClient, batch));
                 }
             }
         }

@@ -32,10 +32,9 @@ public class StatsRequest extends BaseRequest {
     @Override
     public void onResult(AdResult adResult) {
         super.onResult(adResult);
-        String s = new Gson().toJson(stats);
-        FileStatsStorage storage = (FileStatsStorage) statsStore;
+        String json = new Gson().toJson(stats);
         // write the events to storage in the background
-        new Thread(new StatsWriter(storage, "StatsEvents", "stats", s, false)).start();
+        new Thread(new StatsWriter(statsStore, "StatsEvents", "stats", json, false)).start();
     }
 
     @Override

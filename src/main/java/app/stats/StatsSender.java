@@ -7,11 +7,9 @@ import app.data.analytics.AnalyticsEvent;
 import app.data.analytics.StatsPayload;
 import com.ads.app.net.JsonTransport;
 import com.ads.app.net.NetworkClient;
-import com.ads.app.net.Transport;
 import com.google.gson.Gson;
 
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +32,6 @@ public class StatsSender implements Runnable {
     @Override
     public void run() {
         if (stats != null && !stats.isEmpty()) {
-            NetworkClient client = this.client;
-            Context context = this.context;
             StatsRequest request = new StatsRequest(context, "Stats", stats);
             String url = client.getBaseUrl(context) + "v4/analytics/stats";
             StatsPayload payload = new StatsPayload(context, stats);
@@ -43,16 +39,14 @@ public class StatsSender implements Runnable {
                 JSONObject object = new JSONObject(new Gson().toJson(payload));
                 // client.transport must be a JsonTransport, or the cast below throws
                 // ClassCastException.
-                Transport transport = client.transport;
-                Map headers = client.getHeaders();
-                ((JsonTransport) transport).send(url, headers, object, request);
+                ((JsonTransport) client.transport).send(url, client.getHeaders(), object, request);
             } catch (JSONException e) {
                 // A payload that cannot be built as JSON takes the failure path, so the batch is
                 // saved to storage rather than lost.
                 request.onResult(new AdResult(0, e.getMessage()));
             }
         }
-        // Drops the Context field after one run. The local copy above is not affected.
+        // Drops the Context field after one run.
         context = null;
     }
 }

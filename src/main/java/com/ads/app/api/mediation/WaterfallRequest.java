@@ -16,12 +16,12 @@ public class WaterfallRequest {
     public String appId;
     public List<String> networks = new ArrayList<>();
 
-    public WaterfallRequest(String placement, String type, String appId, List adapters, Map<BaseAdapter, List<Object>> states) {
+    public WaterfallRequest(String placement, String type, String appId, List<BaseAdapter> adapters, Map<BaseAdapter, List<Object>> states) {
         this.placement = placement;
         this.type = type;
         this.appId = appId;
-        for (Object adapter : adapters) {
-            networks.add(((BaseAdapter) adapter).network.name);
+        for (BaseAdapter adapter : adapters) {
+            networks.add(adapter.network.name);
         }
     }
 }
