@@ -14,21 +14,20 @@ public final class ItemTextViewGetter extends Lambda<TextView> implements Functi
     public final int index;
     public final Object owner;
 
-    public ItemTextViewGetter(int i, Object obj) {
+    public ItemTextViewGetter(int index, Object owner) {
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
     public final TextView invoke() {
-        int i = this.index;
-        if (i == 0) {
+        if (index == 0) {
             // The owner must be a View, or this cast throws ClassCastException.
-            return (TextView) ((View) this.owner).findViewById(ResourceIds.cbn_item_notification_count);
+            return ((View) this.owner).findViewById(ResourceIds.cbn_item_notification_count);
         }
-        if (i == 1) {
-            return (TextView) ((View) this.owner).findViewById(ResourceIds.cbn_item_title);
+        if (index == 1) {
+            return ((View) this.owner).findViewById(ResourceIds.cbn_item_title);
         }
         // Any index other than 0 or 1 ends here, throwing a NullPointerException.
         throw null;

@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
  * Counts down once, and when time runs out hands the interstitial to c with the holder's activity.
  */
 public class AdTimeoutTimer extends CountDownTimer {
-    public AdTimeoutTimer(final InterstitialLoadHandler cust, long millisInFuture, long countDownInterval) {
+    public AdTimeoutTimer(final InterstitialLoadHandler holder, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.holder = cust;
+        this.holder = holder;
     }
 
     @Override

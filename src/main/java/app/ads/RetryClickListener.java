@@ -19,9 +19,8 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ADS_SplashActivity splash = this.splashActivity;
         // Relies on internetAvailable set by the polling runnables.
-        if (splash.internetAvailable) {
+        if (this.splashActivity.internetAvailable) {
             // When online, retryPending picks onRetry over onSuccess.
             if (ADS_SplashActivity.retryPending) {
                 this.callback.onRetry();
@@ -30,7 +29,7 @@ public class RetryClickListener implements View.OnClickListener {
             }
         } else {
             // When offline, opens system settings instead, with request code 0.
-            splash.startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+            this.splashActivity.startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
         }
     }
 }

@@ -46,7 +46,6 @@ public class SplashCallbackImpl implements SplashCallback{
     public void onSuccess() {
         // Initialises the ad manager before any AdManager static state below is read.
         AdManager.getInstance(this.params.splashActivity).init(this.params.splashActivity);
-        AdManager.getInstance(this.params.splashActivity);
         ADS_SplashActivity splashActivity = this.params.splashActivity;
         // adsStatus 0 skips both loaders and every splash ad, and goes straight to the final
         // onSuccess.
@@ -103,8 +102,7 @@ public class SplashCallbackImpl implements SplashCallback{
                         // The chosen id is stored before the load starts, so the handler works
                         // with the id that was actually requested.
                         manager.interstitialId = adId;
-                        d.g.b.a.a.f_2.a requestBuilder = new d.g.b.a.a.f_2.a();
-                        d.g.b.a.a.a0.a.a(activity, adId, new d.g.b.a.a.f_2(requestBuilder), new InterstitialLoadHandler(manager, dialog, activity, callback));
+                        d.g.b.a.a.a0.a.a(activity, adId, new d.g.b.a.a.f_2(new d.g.b.a.a.f_2.a()), new InterstitialLoadHandler(manager, dialog, activity, callback));
                     } else {
                         callback.onSuccess();
                     }

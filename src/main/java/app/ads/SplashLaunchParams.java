@@ -38,9 +38,9 @@ public class SplashLaunchParams implements Response.Listener<String> {
     public final ADS_SplashActivity splashActivity;
     public final SharedPreferences.Editor editor;
     
-    public SplashLaunchParams(ADS_SplashActivity splashLaunchParams, SharedPreferences.Editor splashPrefs, Dialog connectionDialog, TextView statusText, Activity launchActivity, SplashCallback callback, String splashAdId, int position) {
-        this.splashActivity = splashLaunchParams;
-        this.editor = splashPrefs;
+    public SplashLaunchParams(ADS_SplashActivity splashActivity, SharedPreferences.Editor editor, Dialog connectionDialog, TextView statusText, Activity launchActivity, SplashCallback callback, String splashAdId, int position) {
+        this.splashActivity = splashActivity;
+        this.editor = editor;
         this.dialog = connectionDialog;
         this.statusText = statusText;
         this.activity = launchActivity;

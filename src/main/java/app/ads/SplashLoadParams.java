@@ -21,8 +21,8 @@ public class SplashLoadParams implements Response.ErrorListener {
     
     public final ADS_SplashActivity splashActivity;
         
-    public SplashLoadParams(ADS_SplashActivity splashLoadParams, Dialog connectionDialog, TextView statusText, Activity launchActivity, SplashCallback callback) {
-        this.splashActivity = splashLoadParams;
+    public SplashLoadParams(ADS_SplashActivity splashActivity, Dialog connectionDialog, TextView statusText, Activity launchActivity, SplashCallback callback) {
+        this.splashActivity = splashActivity;
         this.dialog = connectionDialog;
         this.statusText = statusText;
         this.activity = launchActivity;

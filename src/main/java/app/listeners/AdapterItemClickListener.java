@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,8 +37,7 @@ public class AdapterItemClickListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // OR-ing in the high byte forces full opacity, so 0x00123456 becomes 0xFF123456.
-                Integer customParams = Integer.valueOf(ContextCompat.getColor(this.adapter.context, R.color.colorAccent) | -16777216);
-                Context testContext = this.adapter.context;
+                int toolbarColor = ContextCompat.getColor(this.adapter.context, R.color.colorAccent) | 0xFF000000;
                 // Custom Tabs treats an intent as a tab only if the SESSION extra is present, even
                 // with a null binder.
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -48,11 +46,9 @@ public class AdapterItemClickListener implements View.OnClickListener {
                     intent.putExtras(session);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                Bundle b = new Bundle();
-                if (customParams != null) {
-                    b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", customParams.intValue());
-                }
-                intent.putExtras(b);
+                Bundle extras = new Bundle();
+                extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+                intent.putExtras(extras);
                 // Share state 0 leaves the share action at the browser default.
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                 Uri uri = Uri.parse(this.adapter.items.get(this.position).link);
@@ -60,11 +56,11 @@ public class AdapterItemClickListener implements View.OnClickListener {
                 // stack trace.
                 intent.setPackage("com.android.chrome");
                 intent.setData(uri);
-                ContextCompat.startActivity(testContext, intent, null);
+                ContextCompat.startActivity(this.adapter.context, intent, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (ActivityNotFoundException e2) {
+        } catch (ActivityNotFoundException e) {
         }
     }
 

@@ -25,8 +25,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
     public List<MoreAppInfo> items;
 
-    public AppListAdapter(Context context, List<MoreAppInfo> items2) {
-        this.items = items2;
+    public AppListAdapter(Context context, List<MoreAppInfo> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         viewHolder.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // A marquee scrolls only while the TextView is selected, so recycled rows set it again on
@@ -45,14 +45,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.nameText.setSelected(true);
         // The icon loads asynchronously, and the launcher icon shows both while loading and on
         // failure.
-        Glide.with(this.context).asBitmap().load(this.items.get(i).iconUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.icon);
-        viewHolder.nameText.setText(this.items.get(i).name);
+        Glide.with(this.context).asBitmap().load(this.items.get(position).iconUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.icon);
+        viewHolder.nameText.setText(this.items.get(position).name);
         // A fresh listener is made per bind so it captures this row's current index.
-        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this,i));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.x1_item_ad_item, parent, false);
         // The fade from 0 to 1 over 500 ms runs once per created holder, not on rebinds.

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixnenix.maker.app.fancy.localads.TapToStartActivity;
@@ -16,12 +16,11 @@ public class DrawerToggleListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        if(activity.drawerLayout.isDrawerOpen(3)) {
-            activity.drawerLayout.closeDrawer(3);
+        if(activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
-            activity.drawerLayout.openDrawer(3);
+            activity.drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 }

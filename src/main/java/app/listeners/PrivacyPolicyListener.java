@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +22,6 @@ public class PrivacyPolicyListener implements View.OnClickListener {
     public void onClick(View v) {
 
         activity.drawerLayout.closeDrawers();
-                Context mContext = activity;
         // Any failure, such as an unset or unhandled link, is swallowed, so the click does
         // nothing.
         try {
@@ -32,7 +30,7 @@ public class PrivacyPolicyListener implements View.OnClickListener {
                     "")));
             // NEW_TASK lets the viewer start in its own task.
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(webIntent);
+            activity.startActivity(webIntent);
         } catch (Exception ignored) {
         }
     }

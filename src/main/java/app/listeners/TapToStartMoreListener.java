@@ -20,7 +20,6 @@ public class TapToStartMoreListener implements View.OnClickListener {
     public void onClick(View v) {
         // The drawer call runs before the new screen starts.
         activity.drawerLayout.closeDrawers();
-        Intent n = new Intent(activity,MoreActivity.class);
-        activity.startActivity(n);
+        activity.startActivity(new Intent(activity, MoreActivity.class));
     }
 }

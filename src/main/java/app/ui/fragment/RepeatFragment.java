@@ -52,19 +52,19 @@ public class RepeatFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_repeat, container, false);
 
 
-        clearButton = (ImageView) view.findViewById(R.id.close22);
+        clearButton = view.findViewById(R.id.close22);
 
-        inputText = (EditText) view.findViewById(R.id.editText);
-        countInput = (EditText) view.findViewById(R.id.number);
-        lineSwitch = (SwitchCompat) view.findViewById(R.id.nLine);
-
-
-        previewText = (TextView) view.findViewById(R.id.preview_text);
+        inputText = view.findViewById(R.id.editText);
+        countInput = view.findViewById(R.id.number);
+        lineSwitch = view.findViewById(R.id.nLine);
 
 
-        ImageButton copyButton = (ImageButton) view.findViewById(R.id.copy);
-        ImageButton shareButton = (ImageButton) view.findViewById(R.id.share);
-        Button generateButton = (Button) view.findViewById(R.id.button);
+        previewText = view.findViewById(R.id.preview_text);
+
+
+        ImageButton copyButton = view.findViewById(R.id.copy);
+        ImageButton shareButton = view.findViewById(R.id.share);
+        Button generateButton = view.findViewById(R.id.button);
 
         final TextActionHelper textActionHelper = new TextActionHelper(activity);
 
@@ -163,7 +163,7 @@ public class RepeatFragment extends Fragment {
                 // taken like an empty count, so the previous result is shown again.
                 int repeat;
                 try {
-                    repeat = Integer.parseInt(repeatFragment.countInput.getText().toString());
+                    repeat = Integer.parseInt(countNumber);
                 } catch (NumberFormatException e) {
                     repeatFragment.previewText.setText(repeatFragment.resultText);
                     return;

@@ -75,11 +75,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         }
 
-        theme = (LinearLayout) view.findViewById(R.id.theme);
-        rate = (LinearLayout) view.findViewById(R.id.rate);
-        policy = (LinearLayout) view.findViewById(R.id.policy);
-        about = (LinearLayout) view.findViewById(R.id.about);
-        share = (LinearLayout) view.findViewById(R.id.share);
+        theme = view.findViewById(R.id.theme);
+        rate = view.findViewById(R.id.rate);
+        policy = view.findViewById(R.id.policy);
+        about = view.findViewById(R.id.about);
+        share = view.findViewById(R.id.share);
 
 
         theme.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         if (id == R.id.theme) {
 
-            android.content.Intent intent = new Intent(activity, ThemesActivity.class);
+            Intent intent = new Intent(activity, ThemesActivity.class);
             startActivity(intent);
         }
 
@@ -141,8 +141,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             // Window features must be requested before setContentView, or Android throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_about);
-            Button dialogButton = (Button) dialog.findViewById(R.id.btn_agree);
-            Button noThanksButton = (Button) dialog.findViewById(R.id.tv_notnow);
+            Button dialogButton = dialog.findViewById(R.id.btn_agree);
+            Button noThanksButton = dialog.findViewById(R.id.tv_notnow);
 
             // This button opens the store but leaves the dialog open; only the agree button
             // dismisses it.
@@ -152,7 +152,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             dialog.show();
         }
         if (id == R.id.policy) {
-            android.content.Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacypolicy)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacypolicy)));
             startActivity(intent);
         }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,13 +67,13 @@ public class ExitActivity extends AppCompatActivity {
             // it.
             if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adInfoList.get(0).exitBannerAds.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
+                    AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
                 }
             }
 
         }
 
-        titleView = (TextView) findViewById(R.id.tvTitle1);
+        titleView = findViewById(R.id.tvTitle1);
         // Selection lets the title scroll if its layout uses marquee ellipsizing.
         titleView.setSelected(true);
 
@@ -120,7 +119,7 @@ public class ExitActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
             if (SplashActivity.adInfoList.get(0).exitBannerAds.equalsIgnoreCase("on")) {
-                AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
+                AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container), AdManager.bannerAdIds[0], AdManager.bannerAdSizes[0]);
             }
             }
         }

@@ -1,10 +1,8 @@
 package com.ixnenix.maker.app.fancy.localads;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,21 +36,16 @@ public class MoreActivity extends AppCompatActivity {
         AdManager.getInstance(this).showMoreAppsAd(this,"True");
     }
 
-    /**
-     * The suppression covers passing LinearLayout.VERTICAL, which has the same value as
-     * RecyclerView.VERTICAL.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.x1_act_more);
 
-        noNetView = (TextView) findViewById(R.id.mNet);
-        appList = (RecyclerView) findViewById(R.id.recycler_view);
+        noNetView = findViewById(R.id.mNet);
+        appList = findViewById(R.id.recycler_view);
 
-        appList.setLayoutManager(new GridLayoutManager(this, 3, LinearLayout.VERTICAL, false));
+        appList.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
 
         apps = AdManager.getInstance(this).getMoreApps();
 

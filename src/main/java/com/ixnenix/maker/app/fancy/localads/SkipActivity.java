@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -93,13 +92,13 @@ public class SkipActivity extends AppCompatActivity {
             // "NativeAdLoadPlace" loads the native ad.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adInfoList.get(0).skipNativeAds.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
+                    AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
                 }
             }
 
         }
 
-        appRecycler = (RecyclerView) findViewById(R.id.rvMoreAppList);
+        appRecycler = findViewById(R.id.rvMoreAppList);
 
         appRecycler.setLayoutManager(new GridLayoutManager(this, 3));
 
@@ -125,7 +124,7 @@ public class SkipActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adInfoList != null && SplashActivity.adInfoList.size() > 0) {
             if (SplashActivity.adInfoList.get(0).skipNativeAds.equalsIgnoreCase("on")) {
-                AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
+                AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeAdIds[0], AdManager.nativeAdLayouts[0]);
             }
             }
         }

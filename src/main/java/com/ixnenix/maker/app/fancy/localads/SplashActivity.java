@@ -62,7 +62,7 @@ public class SplashActivity extends ADS_SplashActivity {
      * the list, so after an onRetry relaunch, index 0 stays the first config received in the
      * process.
      */
-    public static ArrayList<AdConfig> adInfoList = new ArrayList();
+    public static ArrayList<AdConfig> adInfoList = new ArrayList<>();
 
     // This launch's request queue, stopped with the screen so its threads end.
     RequestQueue queue;
@@ -104,59 +104,34 @@ public class SplashActivity extends ADS_SplashActivity {
                 // Every key is read with getString. One missing key throws before the config is
                 // added, leaving adInfoList unchanged. Screens that require a non-empty list then
                 // skip their ads.
-                try { 
-
-                    String SkipActivity_ON_OFF_InterAds = object.getString("SkipActivity_ON_OFF_InterAds");
-                    String SkipActivity_ON_OFF_NativeAds = object.getString("SkipActivity_ON_OFF_NativeAds");
-                    String TapToStartActivity_ON_OFF_InterAds = object.getString("TapToStartActivity_ON_OFF_InterAds");
-                    String TapToStartActivity_ON_OFF_NativeAds = object.getString("TapToStartActivity_ON_OFF_NativeAds");
-                    String TapToStartActivity_ON_OFF_BannerAds = object.getString("TapToStartActivity_ON_OFF_BannerAds");
-                    String SettingFragment_ON_OFF_InterAds = object.getString("SettingFragment_ON_OFF_InterAds");
-                    String SettingFragment_ON_OFF_NativeAds = object.getString("SettingFragment_ON_OFF_NativeAds");
-                    String SettingFragment_ON_OFF_BannerAds = object.getString("SettingFragment_ON_OFF_BannerAds");
-                    String ExitActivity_ON_OFF_InterAds = object.getString("ExitActivity_ON_OFF_InterAds");
-                    String ExitActivity_ON_OFF_BannerAds = object.getString("ExitActivity_ON_OFF_BannerAds");
-                    String EmoticonGridActivity_ON_OFF_InterAds = object.getString("EmoticonGridActivity_ON_OFF_InterAds");
-                    String EmoticonGridActivity_ON_OFF_BannerAds = object.getString("EmoticonGridActivity_ON_OFF_BannerAds");
-                    String HelpActivity_ON_OFF_InterAds = object.getString("HelpActivity_ON_OFF_InterAds");
-                    String HelpActivity_ON_OFF_NativeAds = object.getString("HelpActivity_ON_OFF_NativeAds");
-                    String HelpActivity_ON_OFF_BannerAds = object.getString("HelpActivity_ON_OFF_BannerAds");
-                    String StylishProcessTextActivity_ON_OFF_InterAds = object.getString("StylishProcessTextActivity_ON_OFF_InterAds");
-                    String StylishProcessTextActivity_ON_OFF_BannerAds = object.getString("StylishProcessTextActivity_ON_OFF_BannerAds");
-                    String ShowActivity_ON_OFF_InterAds = object.getString("ShowActivity_ON_OFF_InterAds");
-                    String ShowActivity_ON_OFF_BannerAds = object.getString("ShowActivity_ON_OFF_BannerAds");
-                    String HomeActivity_ON_OFF_InterAds = object.getString("HomeActivity_ON_OFF_InterAds");
-                    String HomeActivity_ON_OFF_BannerAds = object.getString("HomeActivity_ON_OFF_BannerAds");
-                    String BubbleFragment_ON_OFF_InterAds = object.getString("BubbleFragment_ON_OFF_InterAds");
-                    String BubbleFragment_ON_OFF_NativeAds = object.getString("BubbleFragment_ON_OFF_NativeAds");
-
+                try {
                     // The screens shown compare these values case-insensitively with "on".
-                    AdConfig config2 = new AdConfig();
-                    config2.skipInterAds = SkipActivity_ON_OFF_InterAds;
-                    config2.skipNativeAds = SkipActivity_ON_OFF_NativeAds;
-                    config2.tapInterAds = TapToStartActivity_ON_OFF_InterAds;
-                    config2.tapNativeAds = TapToStartActivity_ON_OFF_NativeAds;
-                    config2.tapBannerAds = TapToStartActivity_ON_OFF_BannerAds;
-                    config2.settingInterAds = SettingFragment_ON_OFF_InterAds;
-                    config2.settingNativeAds = SettingFragment_ON_OFF_NativeAds;
-                    config2.settingBannerAds = SettingFragment_ON_OFF_BannerAds;
-                    config2.exitInterAds = ExitActivity_ON_OFF_InterAds;
-                    config2.exitBannerAds = ExitActivity_ON_OFF_BannerAds;
-                    config2.emoticonInterAds = EmoticonGridActivity_ON_OFF_InterAds;
-                    config2.emoticonBannerAds = EmoticonGridActivity_ON_OFF_BannerAds;
-                    config2.helpInterAds = HelpActivity_ON_OFF_InterAds;
-                    config2.helpNativeAds = HelpActivity_ON_OFF_NativeAds;
-                    config2.helpBannerAds = HelpActivity_ON_OFF_BannerAds;
-                    config2.stylishInterAds = StylishProcessTextActivity_ON_OFF_InterAds;
-                    config2.stylishBannerAds = StylishProcessTextActivity_ON_OFF_BannerAds;
-                    config2.showInterAds = ShowActivity_ON_OFF_InterAds;
-                    config2.showBannerAds = ShowActivity_ON_OFF_BannerAds;
-                    config2.homeInterAds = HomeActivity_ON_OFF_InterAds;
-                    config2.homeBannerAds = HomeActivity_ON_OFF_BannerAds;
-                    config2.bubbleInterAds = BubbleFragment_ON_OFF_InterAds;
-                    config2.bubbleNativeAds = BubbleFragment_ON_OFF_NativeAds;
+                    AdConfig config = new AdConfig();
+                    config.skipInterAds = object.getString("SkipActivity_ON_OFF_InterAds");
+                    config.skipNativeAds = object.getString("SkipActivity_ON_OFF_NativeAds");
+                    config.tapInterAds = object.getString("TapToStartActivity_ON_OFF_InterAds");
+                    config.tapNativeAds = object.getString("TapToStartActivity_ON_OFF_NativeAds");
+                    config.tapBannerAds = object.getString("TapToStartActivity_ON_OFF_BannerAds");
+                    config.settingInterAds = object.getString("SettingFragment_ON_OFF_InterAds");
+                    config.settingNativeAds = object.getString("SettingFragment_ON_OFF_NativeAds");
+                    config.settingBannerAds = object.getString("SettingFragment_ON_OFF_BannerAds");
+                    config.exitInterAds = object.getString("ExitActivity_ON_OFF_InterAds");
+                    config.exitBannerAds = object.getString("ExitActivity_ON_OFF_BannerAds");
+                    config.emoticonInterAds = object.getString("EmoticonGridActivity_ON_OFF_InterAds");
+                    config.emoticonBannerAds = object.getString("EmoticonGridActivity_ON_OFF_BannerAds");
+                    config.helpInterAds = object.getString("HelpActivity_ON_OFF_InterAds");
+                    config.helpNativeAds = object.getString("HelpActivity_ON_OFF_NativeAds");
+                    config.helpBannerAds = object.getString("HelpActivity_ON_OFF_BannerAds");
+                    config.stylishInterAds = object.getString("StylishProcessTextActivity_ON_OFF_InterAds");
+                    config.stylishBannerAds = object.getString("StylishProcessTextActivity_ON_OFF_BannerAds");
+                    config.showInterAds = object.getString("ShowActivity_ON_OFF_InterAds");
+                    config.showBannerAds = object.getString("ShowActivity_ON_OFF_BannerAds");
+                    config.homeInterAds = object.getString("HomeActivity_ON_OFF_InterAds");
+                    config.homeBannerAds = object.getString("HomeActivity_ON_OFF_BannerAds");
+                    config.bubbleInterAds = object.getString("BubbleFragment_ON_OFF_InterAds");
+                    config.bubbleNativeAds = object.getString("BubbleFragment_ON_OFF_NativeAds");
 
-                    adInfoList.add(config2);
+                    adInfoList.add(config);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -305,25 +280,25 @@ public class SplashActivity extends ADS_SplashActivity {
         String formatDate = format.format(c.getTime());
 
         String firsttime = AdManager.prefs.getString("firsttime", "true");
-        SharedPreferences.Editor pref1= AdManager.prefs.edit();
+        SharedPreferences.Editor prefsEditor = AdManager.prefs.edit();
 
-        // l takes one of three values sent with the request: 13421 on the first run, 26894 on the
+        // The day code takes one of three values sent with the request: 13421 on the first run, 26894 on the
         // first launch of a new day, and 87332 on later launches the same day.
-        int l;
+        int dayCode;
         if (firsttime.equals("true")) {
 
-            pref1.putString("date", formatDate).apply();
+            prefsEditor.putString("date", formatDate).apply();
             // Flipping "firsttime" makes later runs use the date comparison instead.
-            pref1.putString("firsttime", "false").apply();
-            l = (13334 + 87);
+            prefsEditor.putString("firsttime", "false").apply();
+            dayCode = (13334 + 87);
         }else {
 
             // A missing stored date counts as a new day.
             if (!formatDate.equals(AdManager.prefs.getString("date",""))) {
-                pref1.putString("date", formatDate).apply();
-                l = (26807 + 87);
+                prefsEditor.putString("date", formatDate).apply();
+                dayCode = (26807 + 87);
             }else {
-                l = (87245 + 87);
+                dayCode = (87245 + 87);
             }
 
         }
@@ -345,7 +320,7 @@ public class SplashActivity extends ADS_SplashActivity {
         queue.start();
 
     // editor belongs to "ad_pref", the file ExitActivity reads "MORE_APP_EXIT" from.
-    AppStringRequest stringRequest = new AppStringRequest(this, Request.Method.POST, apiUrl, new SplashLaunchParams(this, editor, dialog, retry, SplashActivity.this, callback, AppOpenID, versionCode), new SplashLoadParams(this, dialog,retry,this,callback), this, l, "YOUR_API_KEY");
+    AppStringRequest stringRequest = new AppStringRequest(this, Request.Method.POST, apiUrl, new SplashLaunchParams(this, editor, dialog, retry, SplashActivity.this, callback, AppOpenID, versionCode), new SplashLoadParams(this, dialog,retry,this,callback), this, dayCode, "YOUR_API_KEY");
 
         // Caching is off so each launch gets a fresh response, even though the queue has a disk
         // cache.

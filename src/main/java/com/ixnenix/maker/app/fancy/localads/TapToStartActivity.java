@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -94,9 +95,9 @@ public class TapToStartActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        getWindow().setFlags(1024, 1024);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tap_to_start);
         // All ad work here needs a non-empty adInfoList, and only index 0 is read. With a null or
         // empty list no ads load, but the rest of the screen still builds.
@@ -130,24 +131,24 @@ public class TapToStartActivity extends AppCompatActivity {
             }
         }
         this.findViewById(R.id.startLL).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // Passes my_boolean_key as true, the same extra this screen reads to decide on its
                 // own interstitial. This activity is not finished, so it stays on the back stack.
                 startActivity(new Intent(TapToStartActivity.this, HomeActivity.class).putExtra("my_boolean_key", true));
             }
         });
         this.findViewById(R.id.rateLL).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 AppActions.rateApp(TapToStartActivity.this);
             }
         });
         this.findViewById(R.id.shareLL).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 AppActions.shareApp(TapToStartActivity.this);
             }
         });
         this.findViewById(R.id.moreLL).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 startActivity(new Intent(TapToStartActivity.this, MoreActivity.class));
             }
         });
