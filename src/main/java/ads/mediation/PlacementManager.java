@@ -89,7 +89,7 @@ public class PlacementManager {
             if (session != null) {
                 // Stores the caller's listener on the session, so presentAd's posted task reports
                 // onShown to this caller.
-                session.config = listener;
+                session.listener = listener;
                 // presentAd removes the session from loadedAds, so a loaded ad is shown at most
                 // once.
                 presentAd(activity, session);
@@ -154,7 +154,7 @@ public class PlacementManager {
             TaskRunner.getInstance().post(activity, new Runnable() {
                 @Override
                 public void run() {
-                    BannerListener listener = session.config;
+                    BannerListener listener = session.listener;
                     if (listener != null) {
                         // A listener exception is swallowed, so the type check below still runs.
                         try {
@@ -170,7 +170,7 @@ public class PlacementManager {
                         case 3:
                             break;
                         default:
-                            SdkUtils.notifyError(session.config, new AdResult(210, "Unable to show unknown ad type"));
+                            SdkUtils.notifyError(session.listener, new AdResult(210, "Unable to show unknown ad type"));
                             break;
                     }
                 }
@@ -178,7 +178,7 @@ public class PlacementManager {
 
         } else {
             // With no adapter, the session's stored listener gets code 200 and no onShown.
-            SdkUtils.notifyError(session.config, new AdResult(200, "No ad has been loaded for placement"));
+            SdkUtils.notifyError(session.listener, new AdResult(200, "No ad has been loaded for placement"));
         }
     }
 }

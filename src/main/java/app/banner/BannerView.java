@@ -95,7 +95,7 @@ public class BannerView extends FrameLayout {
             bannerView.ad = SdkUtils.getPlacementManager().getAdapterById(AdNetworks.getIdByName(null));
             TaskRunner.getInstance().post(activity, new RequestRunnable(bannerView, adRequest, activity, size));
         } else {
-            BannerListener listener = adRequest.config;
+            BannerListener listener = adRequest.listener;
             if (listener instanceof BannerRefreshTask) {
                 listener = ((BannerRefreshTask)listener).listener;
             }

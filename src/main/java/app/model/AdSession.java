@@ -16,7 +16,7 @@ public class AdSession {
     public BaseAdapter adapter;
     public List<AdNetworkResult> networks;
     public List<MediationResult> results;
-    public BannerListener config;
+    public BannerListener listener;
     public String network;
     public AdNetworkResult currentNetwork;
 

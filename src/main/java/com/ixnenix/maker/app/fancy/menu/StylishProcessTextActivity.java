@@ -2,6 +2,7 @@ package com.ixnenix.maker.app.fancy.menu;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import app.ads.AdManager;
  * Receives text from the system's text-selection "process text" action (EXTRA_PROCESS_TEXT, API
  * 23). It shows ProcessTextFragment and closes once a result comes back through onSelected.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class StylishProcessTextActivity extends AppCompatActivity implements StringCallback {
 
     @Override

@@ -26,7 +26,7 @@ public class FloatingStylishOpenShortCutActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == 10001){
-            if(Build.VERSION.SDK_INT>23 && !Settings.canDrawOverlays(this)){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)){
                 setResult(RESULT_CANCELED);
                 finish();
             }else{
