@@ -282,8 +282,8 @@ public class SplashActivity extends ADS_SplashActivity {
         String firsttime = AdManager.prefs.getString("firsttime", "true");
         SharedPreferences.Editor prefsEditor = AdManager.prefs.edit();
 
-        // The day code takes one of three values sent with the request: 13421 on the first run, 26894 on the
-        // first launch of a new day, and 87332 on later launches the same day.
+        // The day code takes one of three values sent with the request: 13421 on the first run,
+        // 26894 on the first launch of a new day, and 87332 on later launches the same day.
         int dayCode;
         if (firsttime.equals("true")) {
 
